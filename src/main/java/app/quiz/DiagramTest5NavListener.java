@@ -1,0 +1,54 @@
+package app.quiz;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.calmevio.zimbabwedrivinglearners.DiagramTest5;
+
+/** Next and previous button clicks for DiagramTest5. */
+public final class DiagramTest5NavListener implements View.OnClickListener {
+    public final int action;
+    public final DiagramTest5 test;
+
+    public DiagramTest5NavListener(DiagramTest5 test, int action) {
+        this.action = action;
+        this.test = test;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Action 0 is the next button; any other value is treated as the previous button.
+        switch (action) {
+            case 0: {
+                DiagramTest5 test = this.test;
+                // Next needs a recorded, non-null answer. The size check keeps get() inside
+                // userAnswers.
+                if (test.userAnswers.size() > test.currentIndex && test.userAnswers.get(test.currentIndex) != null) {
+                    int user_answer = ((Integer) test.userAnswers.get(test.currentIndex)).intValue();
+                    Answer question = (Answer) test.questions.get(test.currentIndex);
+                    if (user_answer == question.correctAnswer) test.score++;
+                    test.currentIndex++;
+                    // This screen ends with showResults rather than finishQuiz: with 10 questions,
+                    // index 10 shows the results.
+                    if (test.currentIndex < test.questions.size()) {
+                        test.showQuestion();
+                    } else {
+                        test.showResults();
+                    }
+                } else {
+                    Toast.makeText(test, "Please select an answer", 0).show();
+                }
+            } break;
+            default: {
+                DiagramTest5 test = this.test;
+                int index = test.currentIndex;
+                // Previous does nothing on the first question, so currentIndex never goes below 0.
+                if (index > 0) {
+                    int i = index - 1;
+                    test.currentIndex = i;
+                    test.showQuestion();
+                }
+            } break;
+        }
+    }
+}

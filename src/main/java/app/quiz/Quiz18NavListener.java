@@ -1,0 +1,60 @@
+package app.quiz;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.calmevio.zimbabwedrivinglearners.Test18;
+
+/**
+ * Next and previous handling for the Test18 screen. One instance serves one button.
+ */
+public final class Quiz18NavListener implements View.OnClickListener {
+    // 0 = nextBtn, anything else = prevBtn
+    public final Test18 quiz;
+    public final int    action;
+
+    public Quiz18NavListener(Test18 q, int action) {
+        this.quiz   = q;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+
+            case 0: // nextBtn
+                // Next needs a non-null answer for the current question. The size check comes
+                // first so get() never reads past the list.
+                if (quiz.userAnswers.size() > quiz.currentIndex
+                        && quiz.userAnswers.get(quiz.currentIndex) != null) {
+
+                    if (quiz.userAnswers.get(quiz.currentIndex)
+                            == quiz.questions.get(quiz.currentIndex).correctAnswer) {
+                        // Scored before currentIndex advances, so it uses the question just
+                        // answered.
+                        quiz.score++;
+                    }
+                    quiz.currentIndex++;
+
+                    if (quiz.currentIndex < quiz.questions.size()) {
+                        quiz.showQuestion();
+                    } else {
+                        // After the last question showResults runs at once, with no ad step.
+                        quiz.showResults();
+                    }
+                } else {
+                    Toast.makeText(quiz, "Please select an answer",
+                            Toast.LENGTH_SHORT).show();
+                }
+                break;
+
+            default: // prevBtn
+                // Prev never goes below the first question.
+                if (quiz.currentIndex > 0) {
+                    quiz.currentIndex--;
+                    quiz.showQuestion();
+                }
+                break;
+        }
+    }
+}

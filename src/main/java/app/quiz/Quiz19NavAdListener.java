@@ -1,0 +1,75 @@
+package app.quiz;
+
+import android.view.View;
+import android.widget.Toast;
+
+import ads.AdLoadCallback;
+import com.calmevio.zimbabwedrivinglearners.Test19;
+
+/**
+ * Handles next, previous and the ad button of the Test19 screen. Action 0 is next, 1 is previous,
+ * and every other value is the ad button.
+ */
+public final class Quiz19NavAdListener implements View.OnClickListener {
+    // 0 = nextBtn, 1 = prevBtn, anything else = adBtn
+    public final Test19 quiz;
+    public final int    action;
+
+    public Quiz19NavAdListener(Test19 q, int action) {
+        this.quiz   = q;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+
+            case 0: // nextBtn
+                // On this screen an unanswered slot holds -1, not null. The size check keeps get()
+                // within the list.
+                if (quiz.userAnswers.size() > quiz.currentIndex
+                        && quiz.userAnswers.get(quiz.currentIndex) != -1) {
+
+                    if (quiz.userAnswers.get(quiz.currentIndex)
+                            == quiz.questions.get(quiz.currentIndex).correctAnswer) {
+                        // Scored before the index moves, against the question just left.
+                        quiz.score++;
+                    }
+                    quiz.currentIndex++;
+
+                    if (quiz.currentIndex < quiz.questions.size()) {
+                        quiz.showQuestion();
+                    } else {
+                        // Past the last question the quiz is submitted directly.
+                        quiz.submitQuiz();
+                    }
+                } else {
+                    Toast.makeText(quiz, "Please select an answer",
+                            Toast.LENGTH_SHORT).show();
+                }
+                break;
+
+            case 1: // prevBtn
+                // Prev stops at the first question.
+                if (quiz.currentIndex > 0) {
+                    quiz.currentIndex--;
+                    quiz.showQuestion();
+                }
+                break;
+
+            default: // adBtn
+                // The ad button acts only when an interstitial is loaded. Otherwise the user is
+                // asked to try again.
+                if (quiz.interstitialAd != null) {
+                    quiz.interstitialAd.b(quiz,
+                            new AdLoadCallback(quiz, 15));
+                    quiz.interstitialAd.c.u =
+                            new com.google.ads.mediation.d(quiz, 7);
+                } else {
+                    Toast.makeText(quiz, "Ad not ready, try again later!",
+                            Toast.LENGTH_SHORT).show();
+                }
+                break;
+        }
+    }
+}

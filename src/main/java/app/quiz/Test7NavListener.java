@@ -1,0 +1,70 @@
+package app.quiz;
+
+import android.view.View;
+import android.widget.Toast;
+
+import ads.AdLoadCallback;
+import com.google.android.gms.internal.ads.fd;
+import com.calmevio.zimbabwedrivinglearners.Test7;
+
+/** Next, previous and ad button clicks for Test7. */
+public final class Test7NavListener implements View.OnClickListener {
+    public final int action;
+    public final Test7 test;
+
+    public Test7NavListener(Test7 test, int action) {
+        this.action = action;
+        this.test = test;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Three buttons share this listener: 0 is next, 1 is previous, and any other value is the
+        // ad button.
+        switch (action) {
+            case 0: {
+                Test7 test = this.test;
+                // On this screen an unanswered slot holds -1 rather than null. The entry is
+                // unboxed directly, so every slot up to the size must hold an Integer.
+                if (test.userAnswers.size() > test.currentIndex && ((Integer) test.userAnswers.get(test.currentIndex)).intValue() != -1) {
+                    int user_answer = ((Integer) test.userAnswers.get(test.currentIndex)).intValue();
+                    Answer question = (Answer) test.questions.get(test.currentIndex);
+                    if (user_answer == question.correctAnswer) test.score++;
+                    test.currentIndex++;
+                    // With 10 questions, currentIndex reaching 10 calls finishQuiz.
+                    if (test.currentIndex < test.questions.size()) {
+                        test.showQuestion();
+                    } else {
+                        test.finishQuiz();
+                    }
+                } else {
+                    Toast.makeText(test, "Please select an answer", 0).show();
+                }
+            } break;
+            case 1: {
+                Test7 test = this.test;
+                int index = test.currentIndex;
+                // Previous stops at the first question, so currentIndex stays at 0 or above.
+                if (index > 0) {
+                    int i = index - 1;
+                    test.currentIndex = i;
+                    test.showQuestion();
+                }
+            } break;
+            default: {
+                Test7 test = this.test;
+                // The ad button works only once interstitialAd has been loaded; until then it
+                // shows only a toast.
+                if (test.interstitialAd != null) {
+                    AdLoadCallback adLoadCallback = new AdLoadCallback(test, 18);
+                    test.interstitialAd.b(test, adLoadCallback);
+                    fd ad = test.interstitialAd;
+                    com.google.ads.mediation.d callback = new com.google.ads.mediation.d(test, 11);
+                    ad.c.u = callback;
+                } else {
+                    Toast.makeText(test, "Ad not ready, try again later!", 0).show();
+                }
+            } break;
+        }
+    }
+}
