@@ -27,7 +27,7 @@ public final class ControlsClickListener implements View.OnClickListener {
                 // The size check avoids an index error when no entry exists yet for this question.
                 // A null entry counts as unanswered.
                 if (controls.userAnswers.size() > controls.questionIndex && controls.userAnswers.get(controls.questionIndex) != null) {
-                    if (((Integer) controls.userAnswers.get(controls.questionIndex)).intValue() == ((Answer) controls.questions.get(controls.questionIndex)).correctAnswer) {
+                    if (((Integer) controls.userAnswers.get(controls.questionIndex)).intValue() == ((Question) controls.questions.get(controls.questionIndex)).correctAnswer) {
                         controls.score++;
                     }
                     controls.questionIndex++;

@@ -25,7 +25,7 @@ public final class DiagramTest2NavListener implements View.OnClickListener {
                 // comes first so get() is never called past the end of userAnswers.
                 if (test.userAnswers.size() > test.questionIndex && test.userAnswers.get(test.questionIndex) != null) {
                     int user_answer = ((Integer) test.userAnswers.get(test.questionIndex)).intValue();
-                    Answer question = (Answer) test.questions.get(test.questionIndex);
+                    Question question = (Question) test.questions.get(test.questionIndex);
                     if (user_answer == question.correctAnswer) test.score++;
                     test.questionIndex++;
                     // Once the index passes the last question the quiz ends: with 10 questions,

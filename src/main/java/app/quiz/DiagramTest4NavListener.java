@@ -25,7 +25,7 @@ public final class DiagramTest4NavListener implements View.OnClickListener {
                 // userAnswers.
                 if (test.userAnswers.size() > test.currentIndex && test.userAnswers.get(test.currentIndex) != null) {
                     int user_answer = ((Integer) test.userAnswers.get(test.currentIndex)).intValue();
-                    Answer question = (Answer) test.questions.get(test.currentIndex);
+                    Question question = (Question) test.questions.get(test.currentIndex);
                     if (user_answer == question.correctAnswer) test.score++;
                     test.currentIndex++;
                     // This screen ends with showResults rather than finishQuiz: with 10 questions,

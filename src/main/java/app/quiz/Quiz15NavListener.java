@@ -42,7 +42,7 @@ public final class Quiz15NavListener implements View.OnClickListener {
                         // After the last question the interstitial is shown instead. finishQuiz
                         // runs here only when no ad is loaded.
                         if (quiz.interstitialAd != null) {
-                            quiz.interstitialAd.show(quiz);
+                            quiz.interstitialAd.c(quiz);
                         } else {
                             quiz.finishQuiz();
                         }

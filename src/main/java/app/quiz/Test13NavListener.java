@@ -58,7 +58,7 @@ public final class Test13NavListener implements View.OnClickListener {
                 fd ad = adScreen.interstitialAd;
                 // Without a loaded ad, only a toast is shown and the screen state is unchanged.
                 if (ad != null) {
-                    ad.b(adScreen, new callbacks.AdShowListener(adScreen, 13));
+                    ad.b(adScreen, new ads.AdLoadCallback(adScreen, 13));
                     fd shownAd = adScreen.interstitialAd;
                     com.google.ads.mediation.d callback = new com.google.ads.mediation.d(adScreen, 4);
                     // This callback is attached only after show has been called.

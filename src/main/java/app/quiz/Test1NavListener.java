@@ -57,7 +57,7 @@ public final class Test1NavListener implements View.OnClickListener {
                 fd ad = adScreen.interstitialAd;
                 // Without a loaded ad, the user only sees a toast and nothing else changes.
                 if (ad != null) {
-                    ad.b(adScreen, new callbacks.AdShowListener(adScreen, 12));
+                    ad.b(adScreen, new ads.AdLoadCallback(adScreen, 12));
                     fd shownAd = adScreen.interstitialAd;
                     com.google.ads.mediation.d callback = new com.google.ads.mediation.d(adScreen, 3);
                     // This callback is attached only after show has been called.

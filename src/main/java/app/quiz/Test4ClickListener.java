@@ -27,7 +27,7 @@ public final class Test4ClickListener implements View.OnClickListener {
                 // The question needs a non-null entry in userAnswers; otherwise only the toast is
                 // shown.
                 if (test.userAnswers.size() > test.currentIndex && test.userAnswers.get(test.currentIndex) != null) {
-                    if (((Integer) test.userAnswers.get(test.currentIndex)).intValue() == ((Answer) test.questions.get(test.currentIndex)).correctAnswer) {
+                    if (((Integer) test.userAnswers.get(test.currentIndex)).intValue() == ((Question) test.questions.get(test.currentIndex)).correctAnswer) {
                         test.score++;
                     }
                     test.currentIndex++;

@@ -27,7 +27,7 @@ public final class Test5ClickListener implements View.OnClickListener {
                 // -1 marks a question without a chosen answer
                 if (test.userAnswers.size() > test.currentIndex && ((Integer) test.userAnswers.get(test.currentIndex)).intValue() != -1) {
                     // Entries are unboxed, so they must be non-null Integers.
-                    if (((Integer) test.userAnswers.get(test.currentIndex)).intValue() == ((Answer) test.questions.get(test.currentIndex)).correctAnswer) {
+                    if (((Integer) test.userAnswers.get(test.currentIndex)).intValue() == ((Question) test.questions.get(test.currentIndex)).correctAnswer) {
                         test.score++;
                     }
                     test.currentIndex++;

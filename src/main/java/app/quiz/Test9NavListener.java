@@ -28,7 +28,7 @@ public final class Test9NavListener implements View.OnClickListener {
                 // unboxed directly, so every slot up to the size must hold an Integer.
                 if (test.userAnswers.size() > test.currentIndex && ((Integer) test.userAnswers.get(test.currentIndex)).intValue() != -1) {
                     int user_answer = ((Integer) test.userAnswers.get(test.currentIndex)).intValue();
-                    Answer question = (Answer) test.questions.get(test.currentIndex);
+                    Question question = (Question) test.questions.get(test.currentIndex);
                     if (user_answer == question.correctAnswer) test.score++;
                     test.currentIndex++;
                     // With 10 questions, currentIndex reaching 10 calls finishQuiz.

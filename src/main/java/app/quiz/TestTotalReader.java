@@ -16,10 +16,10 @@ import com.calmevio.zimbabwedrivinglearners.Test7;
 import com.calmevio.zimbabwedrivinglearners.Test9;
 
 /**
- * Reads one screen class's DEFAULT_VALUE, chosen by index. Indexes 0 to 12 follow the case order
+ * Reads one screen class's static field, chosen by index. Indexes 0 to 12 follow the case order
  * below; any other value, including a negative one, reads Test9.
  */
-public final class TestTotalReader {
+public final class TestTotalReader implements com.google.android.gms.ads.OnInitializationCompleteListener {
     public final int index;
 
     public TestTotalReader(int index) {
@@ -34,10 +34,10 @@ public final class TestTotalReader {
             case 0: { int value = Diagrams.DEFAULT_VALUE; return; }
             case 1: { int value = KeysToRemember.DEFAULT_VALUE; return; }
             case 2: { int value = MainActivity.DEFAULT_VALUE; return; }
-            case 3: { int value = RoadSigns.DEFAULT_VALUE; return; }
-            case 4: { int value = Signs1.DEFAULT_VALUE; return; }
-            case 5: { int value = Test1.DEFAULT_VALUE; return; }
-            case 6: { int value = Test13.DEFAULT_VALUE; return; }
+            case 3: { int value = RoadSigns.BASE_INDEX; return; }
+            case 4: { int value = Signs1.BASE_INDEX; return; }
+            case 5: { int value = Test1.INITIAL_SCORE; return; }
+            case 6: { int value = Test13.INITIAL_VALUE; return; }
             case 7: { int value = Test15.DEFAULT_VALUE; return; }
             case 8: { int value = Test17.DEFAULT_VALUE; return; }
             case 9: { int value = Test19.DEFAULT_VALUE; return; }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.internal.ads.Is;
 
-import ui.QuizScreen;
+import f.h;
 
 import app.quiz.ClassesNavListener;
 import app.quiz.SelectionClickListener;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 //classes of motor vehicle section
-public class Classes extends QuizScreen {
+public class Classes extends h {
     /**
      * Zero here also serves as the first question index, the zero margins, the argument for the
      * left button and the countdown, and the toArray length, so changing it changes all of these.
@@ -38,12 +38,12 @@ public class Classes extends QuizScreen {
     public Button leftButton;
     public Button rightButton;
 
-    public ArrayList questions;
+    public ArrayList<Question> questions;
     /**
      * Must stay within 0 to questions.size() - 1, because showQuestion indexes without checking.
      */
     public int currentIndex = DEFAULT_INDEX;
-    public ArrayList userAnswers;
+    public ArrayList<Integer> userAnswers;
     public int score = 0; // track number of correct answers
     /**
      * Started in onCreate and cancelled in openResults, so onCreate must have run before results
@@ -121,7 +121,7 @@ public class Classes extends QuizScreen {
 
         questionView.setText(question.text);
 
-        int imageRes = question.imageRes;
+        int imageRes = question.imageResId;
         // Set on every call, whether or not an earlier call changed it.
         questionImage.setVisibility(View.VISIBLE);
         questionImage.setImageResource(imageRes);

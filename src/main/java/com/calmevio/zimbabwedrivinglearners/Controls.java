@@ -18,7 +18,7 @@ import app.quiz.ControlsClickListener;
 import app.quiz.QuizCountdown;
 import app.quiz.Question;
 import app.quiz.SelectionClickListener;
-import base.QuizScreen;
+import f.h;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * the objects handed this activity (the click listeners and the countdown) can reach the views,
  * questionIndex, score and userAnswers.
  */
-public class Controls extends QuizScreen
+public class Controls extends h
 {
 	public static final int defaultValue = 0;
 	public TextView questionText, timerText;
@@ -191,7 +191,7 @@ public class Controls extends QuizScreen
 		answersContainer.removeAllViews();
 
 		// Add answers dynamically using CardView for each option
-		for(int i = 0; i < q.answers.length; i++)
+		for(int i = 0; i < q.options.length; i++)
 		{
 			// CardView for each answer option
 			CardView cardView = new CardView(this, null);
@@ -215,7 +215,7 @@ public class Controls extends QuizScreen
 
 			// TextView for answer text
 			TextView answerText = new TextView(this);
-			answerText.setText(q.answers[i]);
+			answerText.setText(q.options[i]);
 			answerText.setPadding(16, 8, 16, 8);
 			// 18 is in sp, the default unit of setTextSize(float).
 			answerText.setTextSize(18);

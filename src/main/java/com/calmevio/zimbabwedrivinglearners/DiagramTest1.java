@@ -18,7 +18,7 @@ import app.quiz.DiagramTest1NavListener;
 import app.quiz.QuizCountdown;
 import app.quiz.Question;
 import app.quiz.SelectionClickListener;
-import base.QuizScreen;
+import f.h;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * Timed quiz over 10 picture questions built in onCreate. Its fields are public so the navigation
  * listener, the selection listener and the countdown given this activity can reach them.
  */
-public class DiagramTest1 extends QuizScreen
+public class DiagramTest1 extends h
 {
 	public static final int defaultValue = 0;
 	public TextView questionText, timerText;
@@ -153,7 +153,7 @@ public class DiagramTest1 extends QuizScreen
 		answersContainer.removeAllViews();
 
 		// Add answers dynamically using CardView for each option
-		for(int i = 0; i < q.answers.length; i++)
+		for(int i = 0; i < q.options.length; i++)
 		{
 			// CardView for each answer option
 			CardView cardView = new CardView(this, null);
@@ -176,7 +176,7 @@ public class DiagramTest1 extends QuizScreen
 
 			// TextView for answer text
 			TextView answerText = new TextView(this);
-			answerText.setText(q.answers[i]);
+			answerText.setText(q.options[i]);
 			answerText.setPadding(16, 8, 16, 8);
 			answerText.setTextSize(18);
 			answerText.setTextColor(getResources().getColor(android.R.color.black));

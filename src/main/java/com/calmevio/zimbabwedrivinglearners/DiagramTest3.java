@@ -115,7 +115,7 @@ public class DiagramTest3 extends h {
         Question q = questions.get(currentIndex);
         questionText.setText(q.text);
 
-        int imgRes = q.imageRes;
+        int imgRes = q.imageResId;
         diagramImage.setVisibility(View.VISIBLE);
         diagramImage.setImageResource(imgRes);
 

@@ -120,7 +120,7 @@ public class DiagramTest5 extends h {
         Question q = questions.get(currentIndex);
         questionText.setText(q.text);
 
-        int imgRes = q.imageRes;
+        int imgRes = q.imageResId;
         diagramImage.setVisibility(View.VISIBLE);
         diagramImage.setImageResource(imgRes);
 

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import f.h;
 
-import app.quiz.Answer;
+import app.quiz.Question;
 import app.quiz.NavigationClickListener;
 import app.quiz.QuizCountdown;
 import app.quiz.SelectionClickListener;
@@ -33,7 +33,7 @@ public class Markings extends h {
      * must stay between 0 and questions.size() - 1 or that call throws IndexOutOfBoundsException.
      */
     public int currentIndex = 0;
-    public ArrayList<Answer> questions;
+    public ArrayList<Question> questions;
     public TextView questionText, timerText;
     public LinearLayout optionsContainer;
     public Button prevButton, nextButton;
@@ -75,7 +75,7 @@ public class Markings extends h {
         userAnswers = new ArrayList<>();
 
         //adding answers and questions to be displayed
-        questions.add(new Answer(
+        questions.add(new Question(
                 "1. Whilst overtaking traffic turning to the right, a motorist may…",
                 new String[]{
                         "Straddle the continuous white line",
@@ -91,7 +91,7 @@ public class Markings extends h {
         // explanation. Across all entries that number is always between 0 and 2, which matches a
         // 0-based position in the three-option array. Every entry repeats the same image and the
         // same explanation text, so editing one entry leaves the others unchanged.
-        questions.add(new Answer(
+        questions.add(new Question(
                 "2. When overtaking an animal drawn wagon, which side of the road should you use?",
                 new String[]{
                         "The Right Side",
@@ -105,7 +105,7 @@ public class Markings extends h {
 
         // The leading number is part of the question string and does not come from the list
         // position. Inserting or reordering entries means renumbering the texts by hand.
-        questions.add(new Answer(
+        questions.add(new Question(
                 "3. In a 3-traffic lane road, which lane should you travel when you intend to go straight ahead?",
                 new String[]{
                         "The Centre Lane",
@@ -117,7 +117,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "4. A broken white line on the road indicates that...",
                 new String[]{
                         "I may Overtake",
@@ -129,7 +129,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "5. When there are three traffic lanes, which lane should you travel when you intend to go straight ahead?",
                 new String[]{
                         "The Centre Lane",
@@ -141,7 +141,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "6. What is a diverging Lane?",
                 new String[]{
                         "When a lane enters a roundabout",
@@ -153,7 +153,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "7. A broken white line in conjunction with continuous arrows has…",
                 new String[]{
                         "Regulatory Effect and Driver must Obey",
@@ -165,7 +165,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "8. How far from the corner are you allowed to park your car?",
                 new String[]{
                         "5.7M",
@@ -177,7 +177,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "9. Which lane of the road should we keep when driving at low speed?",
                 new String[]{
                         "The Centre Lane",
@@ -189,7 +189,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "10. Stop lines are ....",
                 new String[]{
                         "Broken lines",
@@ -201,7 +201,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "11. At a Zebra variety I shall...",
                 new String[]{
                         "Keep well left",
@@ -213,7 +213,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "12. Longitudinal lines are there to ....",
                 new String[]{
                         "Demarcate the lanes to be followed on the road",
@@ -225,7 +225,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "13. Prohibition lines indicate that …",
                 new String[]{
                         "You may overtake from the left",
@@ -237,7 +237,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "14. You may cross or straddle the broken yellow line….",
                 new String[]{
                         "When overtaking slow moving vehicles",
@@ -249,7 +249,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "15. At a zebra variety what must you do?",
                 new String[]{
                         "Proceed fast to avoid congestion",
@@ -261,7 +261,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "16. Which is rule of the road?",
                 new String[]{
                         "Give way to all crossing traffic",
@@ -273,7 +273,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "17. An unbroken white line on the road on your right indicates that …. ",
                 new String[]{
                         "You may overtake",
@@ -285,7 +285,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "18. When in a straight ahead lane at an intersection, I am not allowed to … ",
                 new String[]{
                         "Turn at all",
@@ -296,7 +296,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "19. At a pedestrian crossing every driver must …",
                 new String[]{
                         "Hoot when it is his turn to go", "Wait patiently and proceed when appropriate", "Wave the pedestrians through"
@@ -306,7 +306,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "20. A yellow line on the left hand side of the road indicates …",
                 new String[]{
                         "It may be straddled to overtake cyclists",
@@ -318,7 +318,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "21. Direction arrows used in conjunction with prohibition lines on a road surface …",
                 new String[]{
                         "Are for information purposes only",
@@ -330,7 +330,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "22. The rider of a motor cycle has the right to ……",
                 new String[]{
                         "Overtake from any side as he or she wishes",
@@ -342,7 +342,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "23. The driving rule in Zimbabwe’s Highway Code is…..",
                 new String[]{
                         "Common sense",
@@ -354,7 +354,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "24. A yellow line on the left-hand side of the road …",
                 new String[]{
                         "May be crossed to overtake slow moving traffic",
@@ -365,7 +365,7 @@ public class Markings extends h {
                 "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."
         ));
 
-        questions.add(new Answer(
+        questions.add(new Question(
                 "25. When stopping a motor vehicle on a road except in traffic, where will you stop?",
                 new String[]{
                         "On the extreme left of the road or in an authorized parking place",
@@ -378,7 +378,7 @@ public class Markings extends h {
 
         // This is the last of the 26 entries. The list must be complete before showQuestion first
         // reads it, because totalQuestions in the results is taken from questions.size().
-        questions.add(new Answer(
+        questions.add(new Question(
                 "26. Double continuous lines on my side of the road means I…",
                 new String[]{
                         "May not straddle to the left",
@@ -407,8 +407,8 @@ public class Markings extends h {
     public final void showQuestion() {
         // This throws if the list is empty or currentIndex is out of range. onCreate adds all 26
         // entries before the first call.
-        Answer current = questions.get(currentIndex);
-        questionText.setText(current.question);
+        Question current = questions.get(currentIndex);
+        questionText.setText(current.text);
 
         // Set question image
         int imageResId = current.imageResId;
@@ -498,7 +498,7 @@ public class Markings extends h {
         intent.putExtra("userAnswers", userAnswers);
         // The list is copied into an Answer array. It can only be marshalled if Answer implements
         // Serializable; otherwise writing the intent fails at runtime.
-        intent.putExtra("questions", (Serializable) questions.toArray(new Answer[0]));
+        intent.putExtra("questions", (Serializable) questions.toArray(new Question[0]));
         startActivity(intent);
         // Removes the quiz from the back stack, so pressing Back on the results screen does not
         // return to it.

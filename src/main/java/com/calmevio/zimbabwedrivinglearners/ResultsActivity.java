@@ -85,13 +85,13 @@ public class ResultsActivity extends h {
             // userAnswers.get(i) is used as an option index, so it must lie between 0 and
             // options.length - 1 for every question.
             String yourAnswer = question.options[userAnswers.get(i)];
-            String correctAnswer = question.options[question.correctIndex];
+            String correctAnswer = question.options[question.correctAnswer];
 
             yourAnswerText.setText("Your Answer: " + yourAnswer);
             correctAnswerText.setText("Correct Answer: " + correctAnswer);
 
             // Color coding based on correctness
-            if (userAnswers.get(i) == question.correctIndex) {
+            if (userAnswers.get(i) == question.correctAnswer) {
                 yourAnswerText.setTextColor(getResources().getColor(android.R.color.holo_green_dark));
             } else {
                 yourAnswerText.setTextColor(getResources().getColor(android.R.color.holo_red_dark));

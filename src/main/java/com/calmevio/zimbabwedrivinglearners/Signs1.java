@@ -40,15 +40,15 @@ import y0.j_2;
  */
 public class Signs1 extends h {
 
-    public int currentQuestionIndex = 0;
-    public int correctAnswersCount = 0;
+    public int questionIndex = 0;
+    public int score = 0;
     public CountDownTimer countDownTimer;
 
     public TextView questionText, subtitleText;
     public ImageView signImage;
     public LinearLayout optionsContainer;
     public Button buttonLeft, buttonRight;
-    public a_2 mInterstitialAd;
+    public a_2 interstitialAd;
     public static final int BASE_INDEX = 0;
     public ArrayList<Question> questions;
     public ArrayList<Integer> userAnswers;
@@ -103,11 +103,11 @@ public class Signs1 extends h {
     }
 
     /**
-     * Rebuilds the screen for questions.get(currentQuestionIndex). The index must stay within 0 to
+     * Rebuilds the screen for questions.get(questionIndex). The index must stay within 0 to
      * questions.size() - 1, or get throws IndexOutOfBoundsException.
      */
     public final void showQuestion() {
-        Question currentQuestion = questions.get(currentQuestionIndex);
+        Question currentQuestion = questions.get(questionIndex);
 
         // Set the question text
         questionText.setText(currentQuestion.text);
@@ -209,7 +209,7 @@ public class Signs1 extends h {
      */
     public final void finishQuiz() {
         Intent intent = new Intent(this, ResultsActivity.class);
-        intent.putExtra("score", correctAnswersCount);
+        intent.putExtra("score", score);
         intent.putExtra("totalQuestions", questions.size());
         intent.putExtra("userAnswers", userAnswers);
         intent.putExtra("questions", (Serializable) questions.toArray(new Question[0]));

@@ -29,8 +29,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class Signs2 extends h {
     public static final int BASE_INDEX = 0;
-    public int currentQuestionIndex = 0;
-    public int correctAnswersCount = 0;
+    public int questionIndex = 0;
+    public int score = 0;
     public CountDownTimer countDownTimer;
 
     public TextView questionText;
@@ -89,11 +89,11 @@ public class Signs2 extends h {
     }
 
     /**
-     * Shows questions.get(currentQuestionIndex). An index outside 0 to 9 makes get throw
+     * Shows questions.get(questionIndex). An index outside 0 to 9 makes get throw
      * IndexOutOfBoundsException.
      */
     public final void showQuestion() {
-        Question currentQuestion = questions.get(currentQuestionIndex);
+        Question currentQuestion = questions.get(questionIndex);
 
         // Set the question text
         questionText.setText(currentQuestion.text);
@@ -184,7 +184,7 @@ public class Signs2 extends h {
         Intent intent = new Intent(this, ResultsActivity.class);
         // Extras use the keys ResultsActivity reads. questions become a Question[] because that is
         // the type it casts to.
-        intent.putExtra("score", correctAnswersCount);
+        intent.putExtra("score", score);
         intent.putExtra("totalQuestions", questions.size());
         intent.putExtra("userAnswers", userAnswers);
         intent.putExtra("questions", (Serializable) questions.toArray(new Question[0]));

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.internal.ads.Is;
 
-import base.QuizScreen;
+import f.h;
 
 import app.quiz.Signs3NavListener;
 import app.quiz.SelectionClickListener;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * on screen. The other fields are public, and the listeners are handed this activity, so they can
  * reach them.
  */
-public class Signs3 extends QuizScreen {
+public class Signs3 extends h {
     public static final int START_INDEX = 0;
     public TextView questionText;
     public TextView titleText;
@@ -52,7 +52,7 @@ public class Signs3 extends QuizScreen {
         super.onCreate(savedInstanceState);
         // Views can only be found after setContentView; before it findViewById returns null. Every
         // id looked up below must exist in activity_quiz.
-        setContentView(R.layout.activity_quiz);
+        setContentView(R.layout.activity_signs3);
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.primary_color));
 
@@ -115,7 +115,7 @@ public class Signs3 extends QuizScreen {
      */
     public final void showQuestion() {
         Question question = questions.get(currentIndex);
-        questionText.setText(question.questionText);
+        questionText.setText(question.text);
 
         int imageRes = question.imageResId;
             // Every question carries an image resource, so the image is made visible
@@ -130,7 +130,7 @@ public class Signs3 extends QuizScreen {
 
         // One card per answer, in array order. i is the answer's zero-based position and is what
         // the click listener receives.
-        for (int i = 0; i < question.answers.length; i++) {
+        for (int i = 0; i < question.options.length; i++) {
             // Create a CardView
             CardView cardView = new CardView(this);
             LinearLayout.LayoutParams cardLayoutParams = new LinearLayout.LayoutParams(
@@ -155,7 +155,7 @@ public class Signs3 extends QuizScreen {
 
 
             TextView answerText = new TextView(this);
-            answerText.setText(question.answers[i]);
+            answerText.setText(question.options[i]);
             answerText.setPadding(16, 8, 16, 8);
             // The size is in sp, so it follows the user's font scale.
             answerText.setTextSize(18);

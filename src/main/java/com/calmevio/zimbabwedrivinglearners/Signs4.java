@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.internal.ads.Is;
 
-import base.QuizScreen;
+import f.h;
 
 import app.quiz.Signs4NavListener;
 import app.quiz.SelectionClickListener;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * currentIndex picks the question on screen. The fields are public, and the listeners are handed
  * this activity, so they can reach them.
  */
-public class Signs4 extends QuizScreen {
+public class Signs4 extends h {
     public static final int START_INDEX = 0;
     public TextView questionText;
     public TextView titleText;
@@ -52,7 +52,7 @@ public class Signs4 extends QuizScreen {
         super.onCreate(savedInstanceState);
         // Views can only be found after setContentView; before it findViewById returns null. This
         // screen uses activity_quiz2, so every id below must exist in that layout too.
-        setContentView(R.layout.activity_quiz2);
+        setContentView(R.layout.activity_signs4);
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.primary_color));
 
@@ -115,7 +115,7 @@ public class Signs4 extends QuizScreen {
      */
     public final void showQuestion() {
         Question question = questions.get(currentIndex);
-        questionText.setText(question.questionText);
+        questionText.setText(question.text);
 
         int imageRes = question.imageResId;
             // Each question has an image resource, so the image is always set visible.
@@ -129,7 +129,7 @@ public class Signs4 extends QuizScreen {
 
         // Builds one card per answer in array order. i is the zero-based position passed to the
         // click listener.
-        for (int i = 0; i < question.answers.length; i++) {
+        for (int i = 0; i < question.options.length; i++) {
             // Create a CardView
             CardView cardView = new CardView(this);
             LinearLayout.LayoutParams cardLayoutParams = new LinearLayout.LayoutParams(
@@ -154,7 +154,7 @@ public class Signs4 extends QuizScreen {
 
 
             TextView answerText = new TextView(this);
-            answerText.setText(question.answers[i]);
+            answerText.setText(question.options[i]);
             answerText.setPadding(16, 8, 16, 8);
             // Measured in sp, so it scales with the user's font setting.
             answerText.setTextSize(18);

@@ -385,7 +385,7 @@ public class Speed extends h {
      */
     public final void showQuestion() {
         Question q = questions.get(currentQuestion);
-        questionText.setText(q.questionText);
+        questionText.setText(q.text);
 
         int signResId = q.imageResId;
         // Visibility is set again on every question, so the image shows even if it was hidden

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import adsupport.AdListenerWrapper;
+import c1.e_2;
 
 import com.google.android.gms.internal.ads.Is;
 
-import base.QuizScreen;
+import f.h;
 
 import app.quiz.AdLoadBinder;
 import app.quiz.SelectionClickListener;
@@ -28,15 +28,15 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import interstitial.FullScreenAd;
+import o1.a_2;
 
-import adbuilder.AdRequestBuilder;
+import y0.j_2;
 
 /**
  * One timed 25-question quiz screen. Questions are shown one at a time by position in questions.
  * At the end, the score, the chosen answers and the question list go to ResultsActivity.
  */
-public class Test11 extends QuizScreen {
+public class Test11 extends h {
     public static final int DEFAULT_VALUE = 0;
     public TextView questionText, timerText;
     public ImageView questionImage;
@@ -51,7 +51,7 @@ public class Test11 extends QuizScreen {
      */
     public int currentIndex = 0, score = 0;
     public CountDownTimer quizTimer;
-    public FullScreenAd interstitialAd;
+    public a_2 interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -60,8 +60,8 @@ public class Test11 extends QuizScreen {
         setContentView(R.layout.quiz_test11);
 
         // --- AdMob Interstitial ad load ---
-        AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
-        FullScreenAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdListenerWrapper(adRequestBuilder), new AdLoadBinder(this, 3));
+        j_2 adRequestBuilder = new j_2();
+        a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new e_2(adRequestBuilder), new AdLoadBinder(this, 3));
 
         Window window = getWindow();
         window.setStatusBarColor(getResources().getColor(R.color.quiz_screen_background));

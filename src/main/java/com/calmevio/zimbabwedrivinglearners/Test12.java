@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.internal.ads.Is;
 
-import base.QuizScreen;
+import f.h;
 
 import app.quiz.Test12NavListener;
 import app.quiz.SelectionClickListener;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * Timed 25-question quiz screen with no ad. Each question shows its picture, its text and three
  * answer cards. Results go to ResultsActivity when the quiz ends.
  */
-public class Test12 extends QuizScreen {
+public class Test12 extends h {
     public static final int DEFAULT_VALUE = 0;
     public TextView questionText, timerText;
     public ImageView questionImage;

@@ -291,7 +291,7 @@ public class Test13 extends h {
         answersContainer.removeAllViews();
 
 
-        for (int i = INITIAL_VALUE; i < question.answers.length; i++) {
+        for (int i = INITIAL_VALUE; i < question.options.length; i++) {
             // Each listener receives its own index, 0 to 2, matching its position in
             // question.answers.
             final int answerIndex = i;
@@ -314,7 +314,7 @@ public class Test13 extends h {
 
             // TextView for answer text
             TextView answerTextView = new TextView(this);
-            answerTextView.setText(question.answers[answerIndex]);
+            answerTextView.setText(question.options[answerIndex]);
             answerTextView.setPadding(16, 8, 16, 8);
             answerTextView.setTextSize(18);
             answerTextView.setTextColor(getResources().getColor(android.R.color.black));

@@ -228,7 +228,7 @@ public class Test14 extends h {
         // Drops the previous question's cards so they do not pile up under the new ones.
         answersContainer.removeAllViews();
 
-        for (int i = INITIAL_VALUE; i < question.answers.length; i++) {
+        for (int i = INITIAL_VALUE; i < question.options.length; i++) {
             final int answerIndex = i;
 
             CardView cardView = new CardView(this);
@@ -245,7 +245,7 @@ public class Test14 extends h {
             answerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             TextView answerTextView = new TextView(this);
-            answerTextView.setText(question.answers[answerIndex]);
+            answerTextView.setText(question.options[answerIndex]);
             answerTextView.setPadding(16, 8, 16, 8);
             answerTextView.setTextSize(18);
             answerTextView.setTextColor(getResources().getColor(android.R.color.black));

@@ -40,7 +40,7 @@ import y0.j_2;
  * the question on screen, and finishQuiz hands score and userAnswers to ResultsActivity.
  */
 public class Test15 extends h {
-    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
     public TextView
             questionText,
             timerText;
@@ -313,9 +313,9 @@ public class Test15 extends h {
      */
     public final void showQuestion() {
         Question question = questions.get(currentIndex);
-        questionText.setText(question.questionText);
+        questionText.setText(question.text);
 
-        int res = question.imageRes;
+        int res = question.imageResId;
         // The image is made visible for every question, and nothing here hides it. Each entry
         // therefore needs a valid drawable, even when the question text mentions no picture.
         questionImage.setVisibility(View.VISIBLE);
@@ -324,7 +324,7 @@ public class Test15 extends h {
         answersContainer.removeAllViews(); // Clear previous answers
 
         // Dynamically add answers
-        for (int i = 0; i < question.answers.length; i++) {
+        for (int i = 0; i < question.options.length; i++) {
             // The listener receives this zero-based position within question.answers.
             final int index = i;
 
@@ -352,7 +352,7 @@ public class Test15 extends h {
 
             // Create the text view for the answer
             TextView answerTextView = new TextView(this);
-            answerTextView.setText(question.answers[i]);
+            answerTextView.setText(question.options[i]);
             answerTextView.setPadding(16, 8, 16, 8); // Add padding for a cleaner look
             answerTextView.setTextSize(18); // Set default text size
             answerTextView.setTextColor(getResources().getColor(android.R.color.black)); // Default text color

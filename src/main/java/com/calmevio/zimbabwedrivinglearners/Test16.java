@@ -293,9 +293,9 @@ public class Test16 extends h {
      */
     public final void showQuestion() {
         Question question = questions.get(currentIndex);
-        questionText.setText(question.questionText);
+        questionText.setText(question.text);
 
-        int res = question.imageRes;
+        int res = question.imageResId;
         // The image is always made visible, and no path here hides it, so every entry needs a real
         // drawable resource.
         questionImage.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class Test16 extends h {
         answersContainer.removeAllViews(); // Clear previous answers
 
         // Dynamically add answers
-        for (int i = 0; i < question.answers.length; i++) {
+        for (int i = 0; i < question.options.length; i++) {
             // The listener receives the answer's zero-based position within question.answers.
             final int index = i;
 
@@ -332,7 +332,7 @@ public class Test16 extends h {
 
             // Create the text view for the answer
             TextView answerTextView = new TextView(this);
-            answerTextView.setText(question.answers[i]);
+            answerTextView.setText(question.options[i]);
             answerTextView.setPadding(16, 8, 16, 8); // Add padding for a cleaner look
             answerTextView.setTextSize(18); // Set default text size
             answerTextView.setTextColor(getResources().getColor(android.R.color.black)); // Default text color

@@ -12,21 +12,21 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import ads.AdListenerWrapper;
+import c1.e_2;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.fd;
 
-import base.QuizScreen;
+import f.h;
 
 import app.quiz.TestAdLoadCallback;
 import app.quiz.Quiz19NavAdListener;
 import app.quiz.SelectionClickListener;
 import app.quiz.QuizCountdown;
 import app.quiz.TestTotalReader;
-import quiz.Answer;
+import app.quiz.Question;
 
-import adrequest.AdRequestBuilder;
+import y0.j_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,8 +36,9 @@ import java.util.concurrent.TimeUnit;
  * Screen for one fixed, timed 25-question quiz. Listeners are given this screen, and the state
  * fields are public so those listeners can reach currentIndex, score and userAnswers directly.
  */
-public class Test19 extends QuizScreen {
+public class Test19 extends h {
 
+    public static final int DEFAULT_VALUE = 0;
     public TextView questionText;
     public LinearLayout answersContainer;
     public Button firstButton;
@@ -48,8 +49,8 @@ public class Test19 extends QuizScreen {
     public TextView titleText;
     public int score = 0;
 
-    public ArrayList questions; // List to hold questions
-    public ArrayList userAnswers; // List to hold user answers
+    public ArrayList<Question> questions; // List to hold questions
+    public ArrayList<Integer> userAnswers; // List to hold user answers
     public CountDownTimer countDownTimer; // Timer for quiz
     /**
      * Eight minutes is 480,000 ms. onResume starts a new timer from this same value.
@@ -82,57 +83,57 @@ public class Test19 extends QuizScreen {
         // option, an image and an explanation. Here 1 selects "30-50M", which the explanation
         // confirms. The number inside each question is typed by hand, so reordering entries leaves
         // the labels out of sequence.
-        questions.add(new Answer("1. At what distance do u put a reflective triangle?", new String[]{"10M", "30-50M", "15-23M"}, 1, R.drawable.question30, "Should be put at least 30M and at most 50M."));
+        questions.add(new Question("1. At what distance do u put a reflective triangle?", new String[]{"10M", "30-50M", "15-23M"}, 1, R.drawable.question30, "Should be put at least 30M and at most 50M."));
 
-        questions.add(new Answer("2. On seeing this sign I should …..", new String[]{"Reduce speed and exercise caution", "Swerve quickly to the left", "Make a U-turn"}, 0, R.drawable.verysteep, "Slippery road sign calls for exercising caution."));
+        questions.add(new Question("2. On seeing this sign I should …..", new String[]{"Reduce speed and exercise caution", "Swerve quickly to the left", "Make a U-turn"}, 0, R.drawable.verysteep, "Slippery road sign calls for exercising caution."));
 
-        questions.add(new Answer("3. An 18-year-old may drive a public service vehicle?", new String[]{"False", "True", "Only with an instructor"}, 0, R.drawable.question30, "Public Service vehicles can be driven by 25 year-olds and above."));
+        questions.add(new Question("3. An 18-year-old may drive a public service vehicle?", new String[]{"False", "True", "Only with an instructor"}, 0, R.drawable.question30, "Public Service vehicles can be driven by 25 year-olds and above."));
 
-        questions.add(new Answer("4. An ambulance has the right of way …..", new String[]{"When approaching robots", "When in urban areas", "When sounding its siren"}, 2, R.drawable.question30, "Sounding its siren."));
+        questions.add(new Question("4. An ambulance has the right of way …..", new String[]{"When approaching robots", "When in urban areas", "When sounding its siren"}, 2, R.drawable.question30, "Sounding its siren."));
 
         // This question has four options, not three. showQuestion builds one card per option, so
         // it shows four cards.
-        questions.add(new Answer("5. What does this sign mean?", new String[]{"Pedestrians only allowed", "Pedestrian Crossing", "People stay in this area", "School children crossing"}, 1, R.drawable.pedestriancrossing, "Pedestrians crossing place."));
+        questions.add(new Question("5. What does this sign mean?", new String[]{"Pedestrians only allowed", "Pedestrian Crossing", "People stay in this area", "School children crossing"}, 1, R.drawable.pedestriancrossing, "Pedestrians crossing place."));
 
-        questions.add(new Answer("6. How many classes of road signs do we have?", new String[]{"30", "15", "5"}, 2, R.drawable.question30, "5 Classes."));
+        questions.add(new Question("6. How many classes of road signs do we have?", new String[]{"30", "15", "5"}, 2, R.drawable.question30, "5 Classes."));
 
-        questions.add(new Answer("7. How far from a corner are you forbidden to park?", new String[]{"Less than 10M", "Less than 1M", "Less than 7.5M"}, 2, R.drawable.question30, "Drivers should not park less than 7.5M from the corner."));
+        questions.add(new Question("7. How far from a corner are you forbidden to park?", new String[]{"Less than 10M", "Less than 1M", "Less than 7.5M"}, 2, R.drawable.question30, "Drivers should not park less than 7.5M from the corner."));
 
-        questions.add(new Answer("8. A Defensive Driving Certificate is valid for ……", new String[]{"12 Months", "48 Months", "36 Months"}, 1, R.drawable.question30, "4 Years."));
+        questions.add(new Question("8. A Defensive Driving Certificate is valid for ……", new String[]{"12 Months", "48 Months", "36 Months"}, 1, R.drawable.question30, "4 Years."));
 
-        questions.add(new Answer("9. What class is this sign?", new String[]{"Informative", "Regulatory", "Danger Warning"}, 0, R.drawable.blueroadsign, "Informative."));
+        questions.add(new Question("9. What class is this sign?", new String[]{"Informative", "Regulatory", "Danger Warning"}, 0, R.drawable.blueroadsign, "Informative."));
 
-        questions.add(new Answer("10. If you are to be tested in driving a tractor, you go…", new String[]{"With instructor", "Alone", "With two other learners"}, 1, R.drawable.question30, "Alone."));
+        questions.add(new Question("10. If you are to be tested in driving a tractor, you go…", new String[]{"With instructor", "Alone", "With two other learners"}, 1, R.drawable.question30, "Alone."));
 
-        questions.add(new Answer("11. Before reversing a vehicle from a parking place I must?", new String[]{"Adjust the rear view mirror", "Ensure that the hand-brake is firmly on", "Check underneath the car"}, 2, R.drawable.question30, "Always first check underneath the car before reversing."));
+        questions.add(new Question("11. Before reversing a vehicle from a parking place I must?", new String[]{"Adjust the rear view mirror", "Ensure that the hand-brake is firmly on", "Check underneath the car"}, 2, R.drawable.question30, "Always first check underneath the car before reversing."));
 
-        questions.add(new Answer("12. Which car must give the right of way?", new String[]{"Car A", "Car B", "None"}, 0, R.drawable.twocarsdifferentroads, "Car A must give right of way to the car approaching from the right."));
+        questions.add(new Question("12. Which car must give the right of way?", new String[]{"Car A", "Car B", "None"}, 0, R.drawable.twocarsdifferentroads, "Car A must give right of way to the car approaching from the right."));
 
-        questions.add(new Answer("13. A Red Robot in Conjunction with a Green arrow pointing upwards means...", new String[]{"The Robot is not working", "You may proceed Straight ahead", "You may turn Right"}, 1, R.drawable.question30, "Proceed Straight Ahead."));
+        questions.add(new Question("13. A Red Robot in Conjunction with a Green arrow pointing upwards means...", new String[]{"The Robot is not working", "You may proceed Straight ahead", "You may turn Right"}, 1, R.drawable.question30, "Proceed Straight Ahead."));
 
-        questions.add(new Answer("14. An 18-year-old may drive a public vehicle?", new String[]{"True", "False", "It depends on what they want"}, 1, R.drawable.question30, "Public Service vehicles can be driven by 25 year-olds and above.."));
+        questions.add(new Question("14. An 18-year-old may drive a public vehicle?", new String[]{"True", "False", "It depends on what they want"}, 1, R.drawable.question30, "Public Service vehicles can be driven by 25 year-olds and above.."));
 
-        questions.add(new Answer("15. When the vehicle ahead of you has its hazard lights on, what do you do?", new String[]{"Hoot for them to move fast", "Slow down and exercise caution", "Do Nothing"}, 1, R.drawable.question30, "Slow down and exercise caution."));
+        questions.add(new Question("15. When the vehicle ahead of you has its hazard lights on, what do you do?", new String[]{"Hoot for them to move fast", "Slow down and exercise caution", "Do Nothing"}, 1, R.drawable.question30, "Slow down and exercise caution."));
 
-        questions.add(new Answer("16. Whilst overtaking traffic turning to the right, a motorist may…", new String[]{"Straddle the continuous white line", "Straddle the broken white line", "Straddle the broken yellow line"}, 2, R.drawable.question30, "Straddle the broken yellow line."));
+        questions.add(new Question("16. Whilst overtaking traffic turning to the right, a motorist may…", new String[]{"Straddle the continuous white line", "Straddle the broken white line", "Straddle the broken yellow line"}, 2, R.drawable.question30, "Straddle the broken yellow line."));
 
-        questions.add(new Answer("17. Which car has the right of way?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.twocarssameroad, "Car B. Refer to Key Points Section."));
+        questions.add(new Question("17. Which car has the right of way?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.twocarssameroad, "Car B. Refer to Key Points Section."));
 
-        questions.add(new Answer("18. Before driving a motor vehicle on a public road, it must have the following documents…", new String[]{"A registration book and Insurance", "A Registration Book, Insurance and Vehicle License", "Insurance and Vehicle license"}, 1, R.drawable.question30, "A Registration Book, Insurance and Vehicle License."));
+        questions.add(new Question("18. Before driving a motor vehicle on a public road, it must have the following documents…", new String[]{"A registration book and Insurance", "A Registration Book, Insurance and Vehicle License", "Insurance and Vehicle license"}, 1, R.drawable.question30, "A Registration Book, Insurance and Vehicle License."));
 
-        questions.add(new Answer("19. Which lane of the road should we keep when driving at a low speed?", new String[]{"Centre Lane", "Right Lane", "Left Lane"}, 2, R.drawable.question30, "Keep Well Left."));
+        questions.add(new Question("19. Which lane of the road should we keep when driving at a low speed?", new String[]{"Centre Lane", "Right Lane", "Left Lane"}, 2, R.drawable.question30, "Keep Well Left."));
 
-        questions.add(new Answer("20. What class of vehicle is a motorcycle?", new String[]{"Class One", "Class Three", "Class 5"}, 1, R.drawable.question30, "Class Three (3)."));
+        questions.add(new Question("20. What class of vehicle is a motorcycle?", new String[]{"Class One", "Class Three", "Class 5"}, 1, R.drawable.question30, "Class Three (3)."));
 
-        questions.add(new Answer("21. Which car moves last?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.threecars, "Car B. Refer to Key Points Section.."));
+        questions.add(new Question("21. Which car moves last?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.threecars, "Car B. Refer to Key Points Section.."));
 
-        questions.add(new Answer("22. Which car has the right of way?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.twocarsdifferentroads, "Car B. Refer to Key Points Section.."));
+        questions.add(new Question("22. Which car has the right of way?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.twocarsdifferentroads, "Car B. Refer to Key Points Section.."));
 
-        questions.add(new Answer("23. When driving, what documents are you supposed to have?", new String[]{"Vehicle License, Insurance and Driver’s License", "A Registration Book, Insurance and Vehicle License", "Insurance and Vehicle license"}, 0, R.drawable.question30, "Vehicle License, Insurance and Driver’s License."));
+        questions.add(new Question("23. When driving, what documents are you supposed to have?", new String[]{"Vehicle License, Insurance and Driver’s License", "A Registration Book, Insurance and Vehicle License", "Insurance and Vehicle license"}, 0, R.drawable.question30, "Vehicle License, Insurance and Driver’s License."));
 
-        questions.add(new Answer("24. In the event of a head-on collision, how can you prevent yourself from injuries?", new String[]{"Wear seatbelt", "Use airbags", "Pray"}, 1, R.drawable.question30, "Use of Airbags."));
+        questions.add(new Question("24. In the event of a head-on collision, how can you prevent yourself from injuries?", new String[]{"Wear seatbelt", "Use airbags", "Pray"}, 1, R.drawable.question30, "Use of Airbags."));
 
-        questions.add(new Answer("25. When driving, how often should you check your mirrors?", new String[]{"Every 5 Seconds", "Every 10 Seconds", "Every 8 Seconds"}, 1, R.drawable.question30, "Every 10 Seconds."));
+        questions.add(new Question("25. When driving, how often should you check your mirrors?", new String[]{"Every 5 Seconds", "Every 10 Seconds", "Every 8 Seconds"}, 1, R.drawable.question30, "Every 10 Seconds."));
 
         // One -1 per question keeps userAnswers the same length as questions, so a slot can be set
         // by currentIndex. ArrayList.set throws if the slot does not exist.
@@ -173,8 +174,8 @@ public class Test19 extends QuizScreen {
     }
     public final void showQuestion() {
         // currentIndex must be between 0 and questions.size() - 1, or get throws.
-        Answer currentQuestion = (Answer) questions.get(currentIndex);
-        questionText.setText(currentQuestion.question);
+        Question currentQuestion = (Question) questions.get(currentIndex);
+        questionText.setText(currentQuestion.text);
 
         int resId = currentQuestion.imageResId;
 
@@ -259,9 +260,9 @@ public class Test19 extends QuizScreen {
         if (adRequested) return; // Stop if already trying to load
         adRequested = true;
 
-        AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+        j_2 adRequestBuilder = new j_2();
 
-        fd.a(this, "ca-app-pub-0000000000000000/0000000000", new AdListenerWrapper(adRequestBuilder), new TestAdLoadCallback(this, 3));
+        fd.a(this, "ca-app-pub-0000000000000000/0000000000", new e_2(adRequestBuilder), new TestAdLoadCallback(this, 3));
     }
 
     /**
@@ -275,7 +276,7 @@ public class Test19 extends QuizScreen {
         intent.putExtra("userAnswers", userAnswers);
         // Sent as one Serializable array, so Answer must be serializable or writing the Intent
         // fails.
-        intent.putExtra("questions", (Serializable) questions.toArray(new Answer[0]));
+        intent.putExtra("questions", (Serializable) questions.toArray(new Question[0]));
         startActivity(intent);
 
         // Finishing removes the quiz from the back stack, so Back does not return to it.

@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import base.QuizScreen;
+import f.h;
 
 import app.quiz.Quiz2NavListener;
 import app.quiz.SelectionClickListener;
 import app.quiz.QuizCountdown;
-import quiz.Answer;
+import app.quiz.Question;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * Timed 25-question quiz with two navigation buttons and no ad loading. Listeners are given this
  * screen and work on its public fields.
  */
-public class Test2 extends QuizScreen {
+public class Test2 extends h {
 
 
     public TextView titleText;
@@ -38,9 +38,9 @@ public class Test2 extends QuizScreen {
 
     public ImageView questionImage;
 
-    public ArrayList questions; // List to hold questions
+    public ArrayList<Question> questions; // List to hold questions
 
-    public ArrayList userAnswers; // List to hold user answers
+    public ArrayList<Integer> userAnswers; // List to hold user answers
     public int currentIndex = 0;
     public int score = 0;
     /**
@@ -51,7 +51,7 @@ public class Test2 extends QuizScreen {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492914);
+        setContentView(R.layout.activity_test2);
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.MV_rain));
 
@@ -71,55 +71,55 @@ public class Test2 extends QuizScreen {
         // option, an image and an explanation. Here 1 picks "60km/hr on all other roads in the
         // area", as the explanation says. The numbers in the text are typed by hand and will not
         // follow list order if entries move.
-        questions.add(new Answer("1. When you see this sign, at what speed should you travel?", new String[]{"100km/hr on all other roads in the area", "60km/hr on all other roads in the area", "60km on the main road"}, 1, R.drawable.arrow60, "The top Speed is for the main road while the bottom is for all other roads."));
+        questions.add(new Question("1. When you see this sign, at what speed should you travel?", new String[]{"100km/hr on all other roads in the area", "60km/hr on all other roads in the area", "60km on the main road"}, 1, R.drawable.arrow60, "The top Speed is for the main road while the bottom is for all other roads."));
 
-        questions.add(new Answer("2. When traveling at 60km/hr, the reaction distance is.....", new String[]{"8.3m", "16.7m", "27.7"}, 0, R.drawable.question30, "8.3M. Refer to the Important notes."));
+        questions.add(new Question("2. When traveling at 60km/hr, the reaction distance is.....", new String[]{"8.3m", "16.7m", "27.7"}, 0, R.drawable.question30, "8.3M. Refer to the Important notes."));
 
-        questions.add(new Answer("3. When should a horn be used?", new String[]{"When attracting pedestrians' attention", "Only in emergency , for the safety/convenience of the public", "When the driver in front fails to move in time"}, 1, R.drawable.question30, "Only in emergencies."));
+        questions.add(new Question("3. When should a horn be used?", new String[]{"When attracting pedestrians' attention", "Only in emergency , for the safety/convenience of the public", "When the driver in front fails to move in time"}, 1, R.drawable.question30, "Only in emergencies."));
 
-        questions.add(new Answer("4. This sign is for .......", new String[]{"Weight restriction ", "Height restriction", "Width restriction"}, 2, R.drawable.widthrestriction, "Width Restriction."));
+        questions.add(new Question("4. This sign is for .......", new String[]{"Weight restriction ", "Height restriction", "Width restriction"}, 2, R.drawable.widthrestriction, "Width Restriction."));
 
-        questions.add(new Answer("5. Which car moves last?", new String[]{"Car A", "Car B", "Car C"}, 2, R.drawable.fourcarstturns, "Car C. Refer to Important Notes."));
+        questions.add(new Question("5. Which car moves last?", new String[]{"Car A", "Car B", "Car C"}, 2, R.drawable.fourcarstturns, "Car C. Refer to Important Notes."));
 
-        questions.add(new Answer("6.What does the amber sequence of a robot require you to do?", new String[]{"Give way to traffic approaching from your right", "Stop unless if it is not safe to do so", "Proceed Quickly before the red sequence"}, 1, R.drawable.question30, "Stop to ensure safety."));
+        questions.add(new Question("6.What does the amber sequence of a robot require you to do?", new String[]{"Give way to traffic approaching from your right", "Stop unless if it is not safe to do so", "Proceed Quickly before the red sequence"}, 1, R.drawable.question30, "Stop to ensure safety."));
 
-        questions.add(new Answer("7. What is the general Speed limit when driving in Urban areas?", new String[]{"60km/hr", "120km/hr", "80km/hr"}, 0, R.drawable.question30, "^)KM/hr."));
+        questions.add(new Question("7. What is the general Speed limit when driving in Urban areas?", new String[]{"60km/hr", "120km/hr", "80km/hr"}, 0, R.drawable.question30, "^)KM/hr."));
 
-        questions.add(new Answer("8. When overtaking an animal drawn wagon, which side of the road should you use?", new String[]{"The Right Side", "The Left Side", "Whichever Side is safe to overtake on"}, 2, R.drawable.question30, "Safest side."));
+        questions.add(new Question("8. When overtaking an animal drawn wagon, which side of the road should you use?", new String[]{"The Right Side", "The Left Side", "Whichever Side is safe to overtake on"}, 2, R.drawable.question30, "Safest side."));
 
-        questions.add(new Answer("9. In a 3-traffic lane road, which lane should you travel when you intend to go straight ahead?", new String[]{"The Centre Lane", "The Left Lane", "The Right Lane"}, 0, R.drawable.question30, "The Centre Lane."));
+        questions.add(new Question("9. In a 3-traffic lane road, which lane should you travel when you intend to go straight ahead?", new String[]{"The Centre Lane", "The Left Lane", "The Right Lane"}, 0, R.drawable.question30, "The Centre Lane."));
 
-        questions.add(new Answer("10. When parked at a Lay-by, you should.....", new String[]{"Put on the Breaks", "Put on the interior lights", "Put off the Headlights and put on the Park Lights"}, 2, R.drawable.question30, "Put off the Headlights to avoid obstructing other drivers with flashing lights."));
+        questions.add(new Question("10. When parked at a Lay-by, you should.....", new String[]{"Put on the Breaks", "Put on the interior lights", "Put off the Headlights and put on the Park Lights"}, 2, R.drawable.question30, "Put off the Headlights to avoid obstructing other drivers with flashing lights."));
 
-        questions.add(new Answer("11. Which car goes first?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.twocarsdifferentroads, "Car B. Because A has to give the car to its right precedence."));
+        questions.add(new Question("11. Which car goes first?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.twocarsdifferentroads, "Car B. Because A has to give the car to its right precedence."));
 
-        questions.add(new Answer("12. A cyclist's safety device is ...", new String[]{"Crash Helmet", "Brakes", "Hooter"}, 0, R.drawable.question30, "Crash helmet is meant for the cyclist's safety."));
+        questions.add(new Question("12. A cyclist's safety device is ...", new String[]{"Crash Helmet", "Brakes", "Hooter"}, 0, R.drawable.question30, "Crash helmet is meant for the cyclist's safety."));
 
-        questions.add(new Answer("13. Which car has the right of way?", new String[]{"Car C", "Car B", "Car A"}, 0, R.drawable.fourcarsstop, "Car C because there is no car on its right to give way to."));
+        questions.add(new Question("13. Which car has the right of way?", new String[]{"Car C", "Car B", "Car A"}, 0, R.drawable.fourcarsstop, "Car C because there is no car on its right to give way to."));
 
-        questions.add(new Answer("14. When do you use Fog Lights?", new String[]{"To reduce speed", "When there is heavy rain", "When there is mist"}, 2, R.drawable.question30, "During mist, we use Fog Lights."));
+        questions.add(new Question("14. When do you use Fog Lights?", new String[]{"To reduce speed", "When there is heavy rain", "When there is mist"}, 2, R.drawable.question30, "During mist, we use Fog Lights."));
 
-        questions.add(new Answer("15. Before you drive a motor vehicle, you must have...", new String[]{"Certificate or Repair Card", "Driver's license or Learner's license", "Insurance Cover"}, 1, R.drawable.question30, "Driver's license or Learner's license."));
+        questions.add(new Question("15. Before you drive a motor vehicle, you must have...", new String[]{"Certificate or Repair Card", "Driver's license or Learner's license", "Insurance Cover"}, 1, R.drawable.question30, "Driver's license or Learner's license."));
 
-        questions.add(new Answer("16. A broken white line on the road indicates that...", new String[]{"I may Overtake", "I may not Overtake", "I may not Stop"}, 0, R.drawable.question30, "When there is a broken line, you may overtake."));
+        questions.add(new Question("16. A broken white line on the road indicates that...", new String[]{"I may Overtake", "I may not Overtake", "I may not Stop"}, 0, R.drawable.question30, "When there is a broken line, you may overtake."));
 
-        questions.add(new Answer("17. What does this sign mean?", new String[]{"No through road", "You are not allowed to park here", "The previously imposed Speed Limit is cancelled"}, 2, R.drawable.speedderestriction, "Speed de-restriction."));
+        questions.add(new Question("17. What does this sign mean?", new String[]{"No through road", "You are not allowed to park here", "The previously imposed Speed Limit is cancelled"}, 2, R.drawable.speedderestriction, "Speed de-restriction."));
 
-        questions.add(new Answer("18.A D.D.C is valid for how long?", new String[]{"1 Year 6 Months", "48 Months", "24 Months"}, 1, R.drawable.question30, "48 Months. See Important Notes."));
+        questions.add(new Question("18.A D.D.C is valid for how long?", new String[]{"1 Year 6 Months", "48 Months", "24 Months"}, 1, R.drawable.question30, "48 Months. See Important Notes."));
 
-        questions.add(new Answer("19.Which car Has the Right of Way?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.twocarssameroad, "Car B becoz A can  never turn right in front of oncoming traffic."));
+        questions.add(new Question("19.Which car Has the Right of Way?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.twocarssameroad, "Car B becoz A can  never turn right in front of oncoming traffic."));
 
-        questions.add(new Answer("20.A 17-Year old may drive Class 5 Vehicles?", new String[]{"True", "False", "Only in Industrial Areas"}, 1, R.drawable.question30, "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."));
+        questions.add(new Question("20.A 17-Year old may drive Class 5 Vehicles?", new String[]{"True", "False", "Only in Industrial Areas"}, 1, R.drawable.question30, "ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."));
 
-        questions.add(new Answer("21.Zimbabwe is a .....", new String[]{"Cattle Country", "Chicken Country", "Goats Country"}, 0, R.drawable.question30, "Cattle Country."));
+        questions.add(new Question("21.Zimbabwe is a .....", new String[]{"Cattle Country", "Chicken Country", "Goats Country"}, 0, R.drawable.question30, "Cattle Country."));
 
-        questions.add(new Answer("22. A Red Robot in Conjunction with a Green arrow pointing upwards means...", new String[]{"The Robot is not working", "You may proceed Straight ahead", "You may turn Right"}, 1, R.drawable.question30, "You may proceed Straight ahead."));
+        questions.add(new Question("22. A Red Robot in Conjunction with a Green arrow pointing upwards means...", new String[]{"The Robot is not working", "You may proceed Straight ahead", "You may turn Right"}, 1, R.drawable.question30, "You may proceed Straight ahead."));
 
-        questions.add(new Answer("23. Which car goes first?", new String[]{"Ambulance", "Police Car", "Motorcade"}, 2, R.drawable.question30, "Motorcade precedes all other vehicles on the road."));
+        questions.add(new Question("23. Which car goes first?", new String[]{"Ambulance", "Police Car", "Motorcade"}, 2, R.drawable.question30, "Motorcade precedes all other vehicles on the road."));
 
-        questions.add(new Answer("24.Which car has the right of way?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.roundabout, "Car B because it's already circulating."));
+        questions.add(new Question("24.Which car has the right of way?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.roundabout, "Car B because it's already circulating."));
 
-        questions.add(new Answer("25.This Sign means...", new String[]{"Right turns are prohibited ", "The Road Curves ahead ", "U-Turns are prohibited"}, 2, R.drawable.uturnnotallowed, "U-Turns are prohibited."));
+        questions.add(new Question("25.This Sign means...", new String[]{"Right turns are prohibited ", "The Road Curves ahead ", "U-Turns are prohibited"}, 2, R.drawable.uturnnotallowed, "U-Turns are prohibited."));
 
 
 
@@ -137,8 +137,8 @@ public class Test2 extends QuizScreen {
 
     public final void showQuestion() {
         // currentIndex must be between 0 and questions.size() - 1, or get throws.
-        Answer answer = (Answer) questions.get(currentIndex);
-        questionText.setText(answer.question);
+        Question answer = (Question) questions.get(currentIndex);
+        questionText.setText(answer.text);
 
         int resId = answer.imageResId;
 
@@ -240,7 +240,7 @@ public class Test2 extends QuizScreen {
 
         // Sent as one Serializable array, so Answer must be serializable or writing the Intent
         // fails.
-        intent.putExtra("questions", (Serializable) questions.toArray(new Answer[0]));
+        intent.putExtra("questions", (Serializable) questions.toArray(new Question[0]));
         startActivity(intent);
         // Close the quiz activity so they can't go "back" to answer the questions again
         finish();

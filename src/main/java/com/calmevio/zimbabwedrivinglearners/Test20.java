@@ -269,7 +269,7 @@ public class Test20 extends h {
 
         questionText.setText(question.text);
 
-        int resId = question.imageRes;
+        int resId = question.imageResId;
 
         questionImage.setVisibility(View.VISIBLE);
         questionImage.setImageResource(resId);

@@ -270,7 +270,7 @@ public class Test21 extends h {
 
         questionText.setText(question.text);
 
-        int resId = question.imageRes;
+        int resId = question.imageResId;
 
         questionImage.setVisibility(View.VISIBLE);
         questionImage.setImageResource(resId);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import adlistener.AdListenerWrapper;
+import c1.e_2;
 
 import app.quiz.OptionClickListener;
 import app.quiz.Question;
@@ -25,9 +25,9 @@ import app.quiz.TestTotalReader;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.fd;
 
-import base.QuizScreen;
+import f.h;
 
-import adrequest.AdRequestBuilder;
+import y0.j_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,9 +36,9 @@ import java.util.ArrayList;
  * Timed 25-question quiz screen. The lists questions and userAnswers are index-aligned, and
  * currentIndex points into both.
  */
-public class Test5 extends QuizScreen {
+public class Test5 extends h {
 
-    public static final int BASE_SCORE = 0;
+    public static final int DEFAULT_VALUE = 0;
     public ArrayList<Question> questions;
     public TextView questionText, titleText;
     public LinearLayout optionsContainer;
@@ -60,7 +60,7 @@ public class Test5 extends QuizScreen {
      */
     public ArrayList<Integer> userAnswers;
 
-    public fd mInterstitialAd;
+    public fd interstitialAd;
 
     /**
      * Set on the first call to loadInterstitialAd so later calls return early and each screen
@@ -252,13 +252,13 @@ public class Test5 extends QuizScreen {
         }
         adRequested = true;
 
-        AdRequestBuilder adRequest = new AdRequestBuilder();
+        j_2 adRequest = new j_2();
 
 
         fd.a(
                 this,
                 "ca-app-pub-0000000000000000/0000000000",
-                new AdListenerWrapper(adRequest),
+                new e_2(adRequest),
                 new TestAdLoadCallback(this, 5)
         );
     }

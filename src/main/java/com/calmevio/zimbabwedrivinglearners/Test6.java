@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import base.QuizScreen;
+import f.h;
 
 import app.quiz.OptionClickListener;
 import app.quiz.Question;
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * Same timed quiz layout as Test5, without ads or a results button. The time limit is given inline
  * in onCreate.
  */
-public class Test6 extends QuizScreen {
+public class Test6 extends h {
     public static final int BASE_SCORE = 0;
     public  ArrayList<Question> questions;
     public  TextView questionText, titleText;

@@ -469,7 +469,7 @@ public class Test7 extends h {
         questionText.setText(question.text);
 
         // Update the sign image
-        int imageRes = question.imageRes;
+        int imageRes = question.imageResId;
         // The image is always made visible, including for questions that share the common image
         // resource.
         signImage.setVisibility(View.VISIBLE); // show the ImageView

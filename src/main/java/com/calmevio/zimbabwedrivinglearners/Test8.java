@@ -390,7 +390,7 @@ public class Test8 extends h {
         questionText.setText(question.text);
 
         // Update the sign image
-        int imageRes = question.imageRes;
+        int imageRes = question.imageResId;
         // The image is made visible for every question, including ones that use the shared image
         // resource.
         signImage.setVisibility(View.VISIBLE); // show the ImageView

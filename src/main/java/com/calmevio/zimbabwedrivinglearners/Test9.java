@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import ads.AdListenerWrapper;
+import c1.e_2;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.fd;
 
-import base.QuizScreen;
+import f.h;
 
-import quiz.Answer;
+import app.quiz.Question;
 import app.quiz.OptionClickListener;
 import app.quiz.TestAdLoadCallback;
 import app.quiz.TestCountdownTimer;
@@ -30,13 +30,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import adrequest.AdRequestBuilder;
+import y0.j_2;
 
 /**
  * A timed set of 25 questions, each with three options. Every option tap is recorded by index, and
  * the score, answers and questions go to ResultsActivity when the quiz ends.
  */
-public class Test9 extends QuizScreen {
+public class Test9 extends h {
     public TextView questionText, titleText;
     public ImageView questionImage;
     public LinearLayout optionsContainer;
@@ -44,7 +44,7 @@ public class Test9 extends QuizScreen {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public ArrayList<Answer> questions;
+    public ArrayList<Question> questions;
     public ArrayList<Integer> userAnswers;
     /**
      * Zero-based position shared by questions and userAnswers.
@@ -86,103 +86,103 @@ public class Test9 extends QuizScreen {
 
         // The third argument is the zero-based index of the option the explanation names. Here 1
         // selects "5 Years".
-        questions.add(new Answer("1. Driver of a public service vehicle is required to undergo retesting every....",
+        questions.add(new Question("1. Driver of a public service vehicle is required to undergo retesting every....",
                 new String[]{"12 Months", "5 Years", "6 Months"}, 1, 2131165436,
                 "Public service vehicle drivers are regulated more strictly to ensure passenger safety, retesting is every 5 years."));
 
-        questions.add(new Answer("2. When traveling at 60km/hr, total stopping distance is ...",
+        questions.add(new Question("2. When traveling at 60km/hr, total stopping distance is ...",
                 new String[]{"30M", "36M", "20M"}, 1, 2131165436,
                 "Refer to reaction and stopping distances table."));
 
-        questions.add(new Answer("3. Which car has the right of way?",
+        questions.add(new Question("3. Which car has the right of way?",
                 new String[]{"Car A", "Car B", "None of them"}, 1, 2131165366,
                 "The car that is already in the roundabout has the right of way.."));
 
-        questions.add(new Answer("4. This sign means ....",
+        questions.add(new Question("4. This sign means ....",
                 new String[]{"Warning of a narrow grid ahead", "Warning of a narrow bridge", "Warning of Tollgate ahead"}, 1, 2131165316,
                 "Narrow bridge."));
 
-        questions.add(new Answer("5. When there are three traffic lanes, which lane should you travel when you intend to go straight ahead?",
+        questions.add(new Question("5. When there are three traffic lanes, which lane should you travel when you intend to go straight ahead?",
                 new String[]{"The Centre Lane", "The Left Lane", "The Right Lane"}, 0, 2131165436,
                 "Use the middle lane when going straight ahead."));
 
-        questions.add(new Answer("6. Which car has the right of way?",
+        questions.add(new Question("6. Which car has the right of way?",
                 new String[]{"Car A", "Car B", "None of them"}, 1, 2131165369,
                 "Car A gives right of way to the vehicle approaching from its right."));
 
-        questions.add(new Answer("7. In emergency we use...",
+        questions.add(new Question("7. In emergency we use...",
                 new String[]{"Brakes", "Accelerator", "Steering"}, 0, 2131165436,
                 "IN emergency, we use breaks."));
 
-        questions.add(new Answer("8. When can applicant apply for a duplicate Learner's licence?",
+        questions.add(new Question("8. When can applicant apply for a duplicate Learner's licence?",
                 new String[]{"When the original was forgotten in another city", "When the original has expired", "When the original has been lost or defaced"}, 2, 2131165436,
                 "When it's lost or defaced."));
 
-        questions.add(new Answer("9. A broken white line in conjunction with continuous arrows...",
+        questions.add(new Question("9. A broken white line in conjunction with continuous arrows...",
                 new String[]{"Danger Warning Signs", "A regulatory effect and the driver must obey", "Informative message"}, 1, 2131165436,
                 "Such road markings are regulatory, and drivers must obey."));
 
-        questions.add(new Answer("10. Do you switch on your lights when traveling at 6:00am?",
+        questions.add(new Question("10. Do you switch on your lights when traveling at 6:00am?",
                 new String[]{"No", "Yes", "Only when riding a motorcycle"}, 1, 2131165436,
                 "The lights must be switched on when driving at 6am."));
 
-        questions.add(new Answer("11. At what speed should you travel when seeing this sign?",
+        questions.add(new Question("11. At what speed should you travel when seeing this sign?",
                 new String[]{"80km/hr on all other roads", "70km/hr on all other roads", "60km/hr on all other roads"}, 2, 2131165389,
                 "80km/hr on the main road and 60km/hr on all other roads."));
 
-        questions.add(new Answer("12. When seeing this sign it means...",
+        questions.add(new Question("12. When seeing this sign it means...",
                 new String[]{"Warning of a Steep Descent ahead", "Warning of a deep in the road", "Warning of a Steep Ascent ahead"}, 0, 2131165533,
                 "Steep Descent."));
 
-        questions.add(new Answer("13. In which area do you give the right of way to traffic from your right?",
+        questions.add(new Question("13. In which area do you give the right of way to traffic from your right?",
                 new String[]{"Lowly populated areas", "Urban areas", "Rural areas"}, 1, 2131165436,
                 "This applies in urban areas."));
 
-        questions.add(new Answer("14. A circle is an insignia for...",
+        questions.add(new Question("14. A circle is an insignia for...",
                 new String[]{"Informative Signs", "Danger Warning Signs", "Regulatory Signs"}, 2, 2131165436,
                 "Circle is for regulatory signs."));
 
-        questions.add(new Answer("15. Stop lines are ....",
+        questions.add(new Question("15. Stop lines are ....",
                 new String[]{"Broken lines", "Transverse lines", "Edge Lines"}, 1, 2131165436,
                 "Also known as transverse lines."));
 
-        questions.add(new Answer("16. Which car moves last?",
+        questions.add(new Question("16. Which car moves last?",
                 new String[]{"Car A", "Car B", "Car C"}, 1, 2131165363,
                 "Car approaching from the right is given precedence. G gives B, B gives C, C moves while A takes advantage and B moves last."));
 
-        questions.add(new Answer("17. What is the use of the clutch pedal?",
+        questions.add(new Question("17. What is the use of the clutch pedal?",
                 new String[]{"To increase speed", "To feed Fuel and Air to the engine", "Changing gears without making noise"}, 2, 2131165436,
                 "Changing gears without making noise."));
 
-        questions.add(new Answer("18. Which vehicle does not have a reverse gear?",
+        questions.add(new Question("18. Which vehicle does not have a reverse gear?",
                 new String[]{"Motorcycle", "Harvester", "Tata Truck"}, 0, 2131165436,
                 "Motorcycles do not have reverse gear."));
 
-        questions.add(new Answer("19. Which car has the right of way?",
+        questions.add(new Question("19. Which car has the right of way?",
                 new String[]{"Car A", "Car B", "Both of them"}, 0, 2131165375,
                 "Car B gives A right of way because A is approaching from the right."));
 
-        questions.add(new Answer("20. Which vehicle cannot have an extinguisher?",
+        questions.add(new Question("20. Which vehicle cannot have an extinguisher?",
                 new String[]{"Motorcycle", "Car parked at home", "Registered motor vehicle travelling on the road"}, 0, 2131165436,
                 "Motorcycles are not required to carry fire extinguishers due to their compact size and design."));
 
-        questions.add(new Answer("21. When entering a robot controlled intersection, and already crossed the pedestrian crossing lines...",
+        questions.add(new Question("21. When entering a robot controlled intersection, and already crossed the pedestrian crossing lines...",
                 new String[]{"Reverse a little bit", "Turn to the left", "Stay where you are"}, 2, 2131165436,
                 "Stay where you are."));
 
-        questions.add(new Answer("22. What do you do when you meet a policeman regulating traffic?",
+        questions.add(new Question("22. What do you do when you meet a policeman regulating traffic?",
                 new String[]{"Wave your hand in form of a circle", "Follow the signals of the policeman", "Produce your license immediately"}, 1, 2131165436,
                 "Follow the signals of the police officer."));
 
-        questions.add(new Answer("23. A motorcycle with an engine capacity of 350CC or more must be fitted with...",
+        questions.add(new Question("23. A motorcycle with an engine capacity of 350CC or more must be fitted with...",
                 new String[]{"Seat belt", "Crash Helmet", "A pillion seat and foot rests"}, 2, 2131165436,
                 "A pillion seat and foot rests."));
 
-        questions.add(new Answer("24. At a Zebra variety I shall...",
+        questions.add(new Question("24. At a Zebra variety I shall...",
                 new String[]{"Keep well left", "Give precedence to crossing pedestrians", "Give precedence to school children only"}, 1, 2131165436,
                 "Give precedence to crossing pedestrians."));
 
-        questions.add(new Answer("25. Which car goes last?",
+        questions.add(new Question("25. Which car goes last?",
                 new String[]{"Car A", "Car B", "It doesn\u2019t matter"}, 0, 2131165373,
                 "Car A waits for B because B is approaching from the right."));
 
@@ -241,11 +241,11 @@ public class Test9 extends QuizScreen {
     public final void showQuestion() {
         // Throws IndexOutOfBoundsException unless currentIndex is between 0 and questions.size() -
         // 1. Callers must keep it in that range.
-        Answer currentQuestion = questions.get(currentIndex);
-        questionText.setText(currentQuestion.question);
+        Question currentQuestion = questions.get(currentIndex);
+        questionText.setText(currentQuestion.text);
 
         // Set image
-        int imageResource = currentQuestion.imageRes;
+        int imageResource = currentQuestion.imageResId;
         questionImage.setVisibility(View.VISIBLE);
         questionImage.setImageResource(imageResource);
         // Clear previous options
@@ -324,9 +324,9 @@ public class Test9 extends QuizScreen {
 
         String ad_id = "ca-app-pub-0000000000000000/0000000000";
 
-        AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+        j_2 adRequestBuilder = new j_2();
 
-        AdListenerWrapper adListenerWrapper = new AdListenerWrapper(adRequestBuilder);
+        e_2 adListenerWrapper = new e_2(adRequestBuilder);
 
         fd.a(Test9.this, ad_id, adListenerWrapper,  new TestAdLoadCallback(Test9.this,7));
 
@@ -344,7 +344,7 @@ public class Test9 extends QuizScreen {
         intent.putExtra("totalQuestions", questions.size());
         intent.putExtra("userAnswers", userAnswers);
 
-        Answer[] questionsArray = questions.toArray(new Answer[0]); // Convert ArrayList to Array
+        Question[] questionsArray = questions.toArray(new Question[0]); // Convert ArrayList to Array
         // The cast picks the Serializable overload of putExtra. Every Answer must itself be
         // serializable for the extra to be written.
         intent.putExtra("questions", (Serializable) questionsArray);

@@ -1,0 +1,32 @@
+// Stand-in for androidx.core's ContinuationOutcomeReceiver: resumes a continuation once with the outcome.
+package I;
+
+import android.os.OutcomeReceiver;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import j3.Failure;
+import l3.d;
+
+public final class g<R, E extends Throwable> extends AtomicBoolean implements OutcomeReceiver<R, E> {
+    private final d continuation;
+
+    public g(d continuation) {
+        super(false);
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onResult(R result) {
+        if (compareAndSet(false, true)) {
+            continuation.resumeWith(result);
+        }
+    }
+
+    @Override
+    public void onError(E error) {
+        if (compareAndSet(false, true)) {
+            continuation.resumeWith(new Failure(error));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx privacysandbox's measurement WebTriggerRegistrationRequest.
+package app.measurement;
+
+public final class WebTriggerRequest {
+}

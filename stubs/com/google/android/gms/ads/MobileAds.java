@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads' MobileAds (no network), under the generated names the app calls.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class MobileAds {
+    /** Set by a test: the next ad load (banner, interstitial or rewarded) fails. */
+    public static boolean failNextLoad;
+
+    /** initialize(context, listener): the listener is called back on the main thread. */
+    public static void a(Context context, OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(listener::readTestTotal);
+    }
+}

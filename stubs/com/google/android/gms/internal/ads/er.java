@@ -1,0 +1,5 @@
+// Stand-in for the companion per-ad configuration object of the ads SDK, passed through ll.a to ta.f.
+package com.google.android.gms.internal.ads;
+
+public class er {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's @Blocking executor qualifier.
+package qualifiers;
+
+public @interface BlockingQualifier {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Play services' Clock, which Il only requires to be present.
+package timing;
+
+public interface TimeSource {
+}
