@@ -1,0 +1,97 @@
+package com.calmevio.zimbabwedrivinglearners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Drives the app's screens as a person would: launch, tap by text or id name, follow started activities. */
+public final class AppDriver {
+    private AppDriver() {
+    }
+
+    /** Lets the main looper run the posted work (ad callbacks, timers due now). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type));
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Starts the activity that the given one started last, or returns null when it started none. */
+    public static Activity next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent == null) return null;
+        try {
+            return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the visible view with this text or id name and lets the main looper run. */
+    public static void tap(Activity activity, String textOrId) {
+        View view = find(activity.getWindow().getDecorView(), textOrId, activity);
+        if (view == null) throw new AssertionError("Nothing to tap called " + textOrId + " on " + texts(activity));
+        view.performClick();
+        idle();
+    }
+
+    /** Taps, then opens the activity that the tap started (or null). */
+    public static Activity open(Activity activity, String textOrId) {
+        tap(activity, textOrId);
+        return next(activity);
+    }
+
+    public static View find(View view, String textOrId, Activity activity) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && textOrId.contentEquals(((TextView) view).getText())) return view;
+        if (view.getId() > 0) {
+            try {
+                if (textOrId.equals(activity.getResources().getResourceEntryName(view.getId()))) return view;
+            } catch (RuntimeException ignored) {
+                // an id with no resource name
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), textOrId, activity);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the visible text views, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}
