@@ -82,16 +82,16 @@ public class ResultsActivity extends h {
 
             questionText.setText(question.text);
 
-            // userAnswers.get(i) is used as an option index, so it must lie between 0 and
-            // options.length - 1 for every question.
-            String yourAnswer = question.options[userAnswers.get(i)];
+            // A question left unanswered when the time ran out (no entry, or -1) shows as not answered.
+            int given = i < userAnswers.size() && userAnswers.get(i) != null ? userAnswers.get(i) : -1;
+            String yourAnswer = given >= 0 ? question.options[given] : "Not answered";
             String correctAnswer = question.options[question.correctAnswer];
 
             yourAnswerText.setText("Your Answer: " + yourAnswer);
             correctAnswerText.setText("Correct Answer: " + correctAnswer);
 
             // Color coding based on correctness
-            if (userAnswers.get(i) == question.correctAnswer) {
+            if (given == question.correctAnswer) {
                 yourAnswerText.setTextColor(getResources().getColor(android.R.color.holo_green_dark));
             } else {
                 yourAnswerText.setTextColor(getResources().getColor(android.R.color.holo_red_dark));
