@@ -496,8 +496,8 @@ public class Markings extends h {
         intent.putExtra("totalQuestions", questions.size());
         // An ArrayList of Integer is Serializable, so it travels as a Serializable extra.
         intent.putExtra("userAnswers", userAnswers);
-        // The list is copied into an Answer array. It can only be marshalled if Answer implements
-        // Serializable; otherwise writing the intent fails at runtime.
+        // The list is copied into a Question array. It can only be marshalled if Question
+        // implements Serializable; otherwise writing the intent fails at runtime.
         intent.putExtra("questions", (Serializable) questions.toArray(new Question[0]));
         startActivity(intent);
         // Removes the quiz from the back stack, so pressing Back on the results screen does not
