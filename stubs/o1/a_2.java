@@ -14,15 +14,7 @@ public class a_2 {
 
     /** load(context, adUnitId, request, callback): delivers a new ad, or an error, on the main thread. */
     public static void a(Context context, String adUnitId, c1.e_2 request, b_2 loadCallback) {
-        boolean fails = MobileAds.failNextLoad;
-        MobileAds.failNextLoad = false;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fails) {
-                loadCallback.b(new c1.i_2("No ad to load"));
-            } else {
-                loadCallback.d(new a_2());
-            }
-        });
+        MobileAds.deliver(loadCallback, new a_2());
     }
 
     /** setFullScreenContentCallback. */

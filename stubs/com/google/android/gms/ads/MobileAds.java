@@ -13,4 +13,17 @@ public class MobileAds {
     public static void a(Context context, OnInitializationCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(listener::readTestTotal);
     }
+
+    /** Delivers a load's result on the main thread: the new ad, or an error when a test asked for one. */
+    public static void deliver(o1.b_2 loadCallback, Object ad) {
+        boolean fails = failNextLoad;
+        failNextLoad = false;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fails) {
+                loadCallback.b(new c1.i_2("No ad to load"));
+            } else {
+                loadCallback.d(ad);
+            }
+        });
+    }
 }

@@ -20,15 +20,7 @@ public class fd {
 
     /** load(context, adUnitId, request, callback): delivers a new ad, or an error, on the main thread. */
     public static void a(Context context, String adUnitId, c1.e_2 request, o1.b_2 loadCallback) {
-        boolean fails = MobileAds.failNextLoad;
-        MobileAds.failNextLoad = false;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fails) {
-                loadCallback.b(new c1.i_2("No ad to load"));
-            } else {
-                loadCallback.d(new fd());
-            }
-        });
+        MobileAds.deliver(loadCallback, new fd());
     }
 
     /** show(activity, listener): reports showed, the reward (an amount of 1), then dismissed. */
