@@ -19,15 +19,18 @@ public final class SignsOpenAction extends c1.t_2 {
         this.roadSigns = roadSigns;
     }
 
-    // Opens the signs screen that belongs to this variant
+    // Opens the signs screen that belongs to this variant. The shown ad cannot be shown again, so
+    // its field is cleared and the button opens the quiz at once next time.
     @Override // c1.t_2
     public final void a() {
         switch (this.variant) {
             case 0:
+                this.roadSigns.firstInterstitialAd = null;
                 // RoadSigns serves as both the intent's context and the launcher.
                 this.roadSigns.startActivity(new Intent(this.roadSigns, Signs3.class));
                 break;
             default:
+                this.roadSigns.secondInterstitialAd = null;
                 this.roadSigns.startActivity(new Intent(this.roadSigns, Signs6.class));
                 break;
         }

@@ -51,7 +51,7 @@ public class Signs3 extends h {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Views can only be found after setContentView; before it findViewById returns null. Every
-        // id looked up below must exist in activity_quiz.
+        // id looked up below must exist in activity_signs3.
         setContentView(R.layout.activity_signs3);
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.primary_color));

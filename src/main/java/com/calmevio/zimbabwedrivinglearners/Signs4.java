@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Quiz screen that shows a fixed list of questions one at a time, using the activity_quiz2 layout.
+ * Quiz screen that shows a fixed list of questions one at a time, using the activity_signs4 layout.
  * currentIndex picks the question on screen. The fields are public, and the listeners are handed
  * this activity, so they can reach them.
  */
@@ -51,7 +51,7 @@ public class Signs4 extends h {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Views can only be found after setContentView; before it findViewById returns null. This
-        // screen uses activity_quiz2, so every id below must exist in that layout too.
+        // screen uses activity_signs4, so every id below must exist in that layout.
         setContentView(R.layout.activity_signs4);
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.primary_color));

@@ -13,10 +13,12 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** loadAd(request): once loaded, the banner shows an "Ad" label; a failed load shows nothing. */
+    /**
+     * loadAd(request): once loaded, the banner shows an "Ad" label; a failed load shows nothing. It
+     * leaves failNextLoad set, so the full-screen load that follows a banner's fails too.
+     */
     public void a(c1.e_2 request) {
         boolean fails = MobileAds.failNextLoad;
-        MobileAds.failNextLoad = false;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!fails && getChildCount() == 0) {
                 TextView label = new TextView(getContext());

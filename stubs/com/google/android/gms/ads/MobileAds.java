@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class MobileAds {
-    /** Set by a test: the next ad load (banner, interstitial or rewarded) fails. */
+    /** Set by a test: the next interstitial or rewarded load fails, and any banner loaded before it. */
     public static boolean failNextLoad;
 
     /** initialize(context, listener): the listener is called back on the main thread. */
