@@ -189,6 +189,7 @@ public class Test1 extends h {
 
         // start the timer from the time remaining is still available
         if (timeLeftMillis > 0) {
+            if (quizTimer != null) quizTimer.cancel();  // Replace any running timer
             quizTimer = new QuizCountdown(this, timeLeftMillis, 16).start();
         }
     }

@@ -354,6 +354,7 @@ public class Test17 extends h {
         super.onResume();
         // When the stored limit has run out (zero or below), no new timer is started on resume.
         if (timeLimitMillis > 0) {
+            if (countDownTimer != null) countDownTimer.cancel();  // Replace any running timer
             countDownTimer = new QuizCountdown(
                     this,
                     timeLimitMillis,

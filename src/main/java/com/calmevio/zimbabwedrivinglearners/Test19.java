@@ -169,6 +169,7 @@ public class Test19 extends h {
         // Replaces the timer cancelled in onPause with a new one counting from timeLimitMillis.
         // Once that value is zero or less, no timer is started.
         if (timeLimitMillis > 0) {
+            if (countDownTimer != null) countDownTimer.cancel();  // Replace any running timer
             countDownTimer = new QuizCountdown(this, timeLimitMillis, 26).start();
         }
     }

@@ -134,7 +134,7 @@ public class Test4 extends h {
         questions.add(new Question(
                 "7. How far from a corner are you forbidden to park?",
                 new String[]{" 10M", "7M", "7.5M"},
-                1,
+                2,
                 R.drawable.noimage,
                 "Drivers must park not less than 7.5M from the corner."
         ));
@@ -231,7 +231,7 @@ public class Test4 extends h {
         questions.add(new Question(
                 "18. If you check your rear view mirror and see an aeroplane in the sky…",
                 new String[]{"Adjust the mirror", "Do nothing", "Increase speed"},
-                1,
+                0,
                 R.drawable.noimage,
                 "Adjust the mirror."
         ));

@@ -166,6 +166,7 @@ public class Test5 extends h {
         // A fresh timer is built from the current timeLimitMillis value rather than resuming the
         // cancelled one.
         if (timeLimitMillis > 0) {
+            if (timer != null) timer.cancel();  // Replace any running timer
             timer = new TestCountdownTimer(this, timeLimitMillis, 2).start();
         }
     }
