@@ -293,7 +293,7 @@ public class Test13 extends h {
 
         for (int i = INITIAL_VALUE; i < question.options.length; i++) {
             // Each listener receives its own index, 0 to 2, matching its position in
-            // question.answers.
+            // question.options.
             final int answerIndex = i;
             // Create a CardView for the answer
             CardView cardView = new CardView(this);

@@ -305,7 +305,7 @@ public class Test16 extends h {
 
         // Dynamically add answers
         for (int i = 0; i < question.options.length; i++) {
-            // The listener receives the answer's zero-based position within question.answers.
+            // The listener receives the answer's zero-based position within question.options.
             final int index = i;
 
             // Create a card view for each answer

@@ -238,7 +238,7 @@ public class Test2 extends h {
         // Serializable ArrayList.
         intent.putExtra("userAnswers", userAnswers);
 
-        // Sent as one Serializable array, so Answer must be serializable or writing the Intent
+        // Sent as one Serializable array, so Question must be serializable or writing the Intent
         // fails.
         intent.putExtra("questions", (Serializable) questions.toArray(new Question[0]));
         startActivity(intent);

@@ -345,7 +345,7 @@ public class Test9 extends h {
         intent.putExtra("userAnswers", userAnswers);
 
         Question[] questionsArray = questions.toArray(new Question[0]); // Convert ArrayList to Array
-        // The cast picks the Serializable overload of putExtra. Every Answer must itself be
+        // The cast picks the Serializable overload of putExtra. Every Question must itself be
         // serializable for the extra to be written.
         intent.putExtra("questions", (Serializable) questionsArray);
 
