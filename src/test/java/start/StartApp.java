@@ -20,9 +20,9 @@ import java.io.FileOutputStream;
 
 /**
  * The start: launches MainActivity under Robolectric (the app's host here), performs the taps given
- * as arguments (a view's text or its id name, separated by commas), follows each activity that
- * starts, then prints the visible texts of the screen it ends on and saves a PNG of it
- * (target/screen.png). Not a test: it asserts nothing.
+ * as arguments (a view's text, its description or its id name, separated by commas), follows each
+ * activity that starts, then prints the visible texts of the screen it ends on and saves a PNG of
+ * it (target/screen.png). Not a test: it asserts nothing.
  */
 public final class StartApp {
     public static void main(String[] args) {

@@ -45,7 +45,7 @@ public final class AppDriver {
         }
     }
 
-    /** Taps the visible view with this text or id name and lets the main looper run. */
+    /** Taps the visible view with this text, content description or id name and lets the main looper run. */
     public static void tap(Activity activity, String textOrId) {
         View view = find(activity.getWindow().getDecorView(), textOrId, activity);
         if (view == null) throw new AssertionError("Nothing to tap called " + textOrId + " on " + texts(activity));
@@ -62,6 +62,7 @@ public final class AppDriver {
     public static View find(View view, String textOrId, Activity activity) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && textOrId.contentEquals(((TextView) view).getText())) return view;
+        if (view.getContentDescription() != null && textOrId.contentEquals(view.getContentDescription())) return view;
         if (view.getId() > 0) {
             try {
                 if (textOrId.equals(activity.getResources().getResourceEntryName(view.getId()))) return view;
