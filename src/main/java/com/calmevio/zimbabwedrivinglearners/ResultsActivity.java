@@ -14,8 +14,8 @@ import app.quiz.Question;
 import java.util.ArrayList;
 
 /**
- * Shows the outcome of a Signs1 or Signs2 quiz. Everything it shows comes from the extras their
- * finishQuiz puts on the Intent.
+ * Shows the outcome of a quiz. Everything it shows comes from the extras its finishQuiz puts on
+ * the Intent; the score is counted here from the questions and the given answers.
  */
 public class ResultsActivity extends h {
     public TextView scoreText, percentageText, commentText;
@@ -38,10 +38,15 @@ public class ResultsActivity extends h {
         // These keys must match the ones written in finishQuiz. questions arrives as a Question[].
         // userAnswers arrives as an ArrayList<Integer> with one entry per question, in the same
         // order.
-        int score = intent.getIntExtra("score", 0);
         int totalQuestions = intent.getIntExtra("totalQuestions", 0);
         ArrayList<Integer> userAnswers = (ArrayList<Integer>) intent.getSerializableExtra("userAnswers");
         Question[] questions = (Question[]) intent.getSerializableExtra("questions");
+        // The score is the number of questions whose given answer equals the key, as the rows below
+        // show, so a question passed again or changed after going back counts once, as it stands.
+        int score = 0;
+        for (int i = 0; i < questions.length && i < userAnswers.size(); i++) {
+            if (userAnswers.get(i) != null && userAnswers.get(i) == questions[i].correctAnswer) score++;
+        }
 
         // Calculate percentage
         double percentage = (score / (double) totalQuestions) * 100;

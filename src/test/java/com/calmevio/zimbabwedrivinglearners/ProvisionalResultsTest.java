@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
+import app.quiz.Question;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,25 @@ public class ProvisionalResultsTest {
             assertTrue(AppDriver.texts(results).containsAll(Arrays.asList(
                     "Score: " + right + "/25", "Percentage: " + row[1] + "%", "Comment: " + row[2])));
         }
+    }
+
+    @Test
+    public void eachQuestionCountsOnceAsItFinallyStands() {
+        Activity test = ProvisionalTestsTest.open(1);
+        List<Question> questions = ProvisionalTestsTest.questions(test);
+        for (int i = 0; i < questions.size(); i++) {
+            ProvisionalTestsTest.pick(ProvisionalTestsTest.cards(test), questions.get(i).correctAnswer);
+            AppDriver.tap(test, "Next");
+            if (i > 1) continue;
+            // Back over question 1, right, and forward again; question 2 is changed to a wrong answer.
+            AppDriver.tap(test, "Previous");
+            if (i == 1) {
+                ProvisionalTestsTest.pick(ProvisionalTestsTest.cards(test), ProvisionalTestsTest.wrong(questions.get(i)));
+            }
+            AppDriver.tap(test, "Next");
+        }
+        assertTrue(AppDriver.texts(AppDriver.next(test)).containsAll(Arrays.asList(
+                "Score: 24/25", "Percentage: 96.00%", "Comment: Excellent")));
     }
 
     @Test
