@@ -118,7 +118,8 @@ public class TopicQuizTest {
         Activity results = AppDriver.next(quiz);
         assertEquals(ResultsActivity.class, results.getClass());
         List<String> texts = AppDriver.texts(results);
-        assertTrue(texts.toString(), texts.contains("Score: 0/" + total));
+        // The answer chosen before the time ran out stands, and counts, as its row shows.
+        assertTrue(texts.toString(), texts.contains("Score: 1/" + total));
         assertTrue(texts.contains("Your Answer: Not answered"));
     }
 }
