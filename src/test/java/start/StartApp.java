@@ -1,6 +1,8 @@
 package start;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,14 +17,19 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
- * The start: launches MainActivity under Robolectric (the app's host here), performs the taps given
- * as arguments (a view's text, its description or its id name, separated by commas), follows each
- * activity that starts, then prints the visible texts of the screen it ends on and saves a PNG of
- * it (target/screen.png). Not a test: it asserts nothing.
+ * The start: launches MainActivity under Robolectric (the app's host here) and lets its update
+ * check end, performs the taps given as arguments (a view's text, its description or its id name,
+ * separated by commas; on a dialog while one shows), follows each activity that starts within the
+ * app and prints any other intent, then prints the visible texts of the screen it ends on, the last
+ * toast and a dialog still showing, and saves a PNG of the screen (target/screen.png). Not a test:
+ * it asserts nothing.
  */
 public final class StartApp {
     public static void main(String[] args) {
@@ -37,16 +44,29 @@ public final class StartApp {
     public static class Host {
         @Test
         public void run() throws Exception {
-            Activity activity = AppDriver.launch(MainActivity.class);
+            Activity activity = AppDriver.launchHome();
             for (String tap : System.getProperty("start.taps").split(",")) {
                 if (tap.trim().isEmpty()) continue;
                 AppDriver.tap(activity, tap.trim());
-                for (Activity next = AppDriver.next(activity); next != null; next = AppDriver.next(next)) {
-                    activity = next;
+                for (Intent intent; (intent = shadowOf(activity).peekNextStartedActivity()) != null; ) {
+                    if (intent.getComponent() != null) {
+                        activity = AppDriver.next(activity);
+                    } else {
+                        shadowOf(activity).getNextStartedActivity();
+                        System.out.println("Opens outside the app: " + intent.getAction() + " " + intent.getDataString());
+                    }
                 }
             }
             System.out.println("== " + activity.getClass().getSimpleName());
             AppDriver.texts(activity).forEach(System.out::println);
+            if (ShadowToast.getTextOfLatestToast() != null) {
+                System.out.println("== Toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            Dialog dialog = AppDriver.dialog();
+            if (dialog != null) {
+                System.out.println("== Dialog");
+                AppDriver.texts(dialog.getWindow().getDecorView()).forEach(System.out::println);
+            }
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));

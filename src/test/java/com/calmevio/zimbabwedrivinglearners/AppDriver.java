@@ -1,6 +1,7 @@
 package com.calmevio.zimbabwedrivinglearners;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -8,9 +9,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +37,26 @@ public final class AppDriver {
         return activity;
     }
 
+    /**
+     * Launches the home screen and lets its update check end (its own thread, named by default, with a
+     * 5 s timeout), then runs what the check posted, so that its prompt, if any, is showing.
+     */
+    public static MainActivity launchHome() throws InterruptedException {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        MainActivity home = launch(MainActivity.class);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Thread-")) thread.join(10000);
+        }
+        idle();
+        return home;
+    }
+
+    /** The dialog showing over the app, or null. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
     /** Starts the activity that the given one started last, or returns null when it started none. */
     public static Activity next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -45,10 +68,17 @@ public final class AppDriver {
         }
     }
 
-    /** Taps the visible view with this text, content description or id name and lets the main looper run. */
+    /**
+     * Taps the visible view with this text, content description or id name, on the dialog showing or
+     * else the screen, and lets the main looper run. As a finger would, the tap clicks the nearest
+     * clickable view at or above the one found.
+     */
     public static void tap(Activity activity, String textOrId) {
-        View view = find(activity.getWindow().getDecorView(), textOrId, activity);
-        if (view == null) throw new AssertionError("Nothing to tap called " + textOrId + " on " + texts(activity));
+        Dialog dialog = dialog();
+        View root = (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView();
+        View view = find(root, textOrId, activity);
+        if (view == null) throw new AssertionError("Nothing to tap called " + textOrId + " on " + texts(root));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         idle();
     }
@@ -81,8 +111,12 @@ public final class AppDriver {
 
     /** The texts of the visible text views, in layout order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 

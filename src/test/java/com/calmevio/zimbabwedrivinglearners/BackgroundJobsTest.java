@@ -66,14 +66,8 @@ public class BackgroundJobsTest {
         });
         server.start();
         System.setProperty("app.store.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/store");
-        MainActivity home = AppDriver.launch(MainActivity.class);
+        MainActivity home = AppDriver.launchHome();
         assertTrue("the store page was read", served.await(10, TimeUnit.SECONDS));
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            for (StackTraceElement frame : thread.getStackTrace()) {
-                if (frame.getClassName().equals(app.quiz.MainActivityUpdateTask.class.getName())) thread.join(10000);
-            }
-        }
-        AppDriver.idle();
         return home;
     }
 
