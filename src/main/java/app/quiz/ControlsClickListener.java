@@ -49,6 +49,9 @@ public final class ControlsClickListener implements View.OnClickListener {
                 // Back does nothing on the first question, so the index never goes below zero.
                 if (obj.questionIndex > 0) {
                     obj.questionIndex--;
+                    if (((Integer) obj.userAnswers.get(obj.questionIndex)).intValue() == ((Question) obj.questions.get(obj.questionIndex)).correctAnswer) {
+                        obj.score--;
+                    }
                     obj.showQuestion();
                 }
                 break;

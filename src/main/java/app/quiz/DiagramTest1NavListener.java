@@ -47,6 +47,7 @@ public final class DiagramTest1NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int i = index - 1;
                     test.questionIndex = i;
+                    if (((Integer) test.userAnswers.get(i)).intValue() == ((Question) test.questions.get(i)).correctAnswer) test.score--;
                     test.showQuestion();
                 }
             } break;

@@ -46,6 +46,7 @@ public final class DiagramTest4NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int i = index - 1;
                     test.currentIndex = i;
+                    if (((Integer) test.userAnswers.get(i)).intValue() == ((Question) test.questions.get(i)).correctAnswer) test.score--;
                     test.showQuestion();
                 }
             } break;

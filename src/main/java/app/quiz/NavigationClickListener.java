@@ -26,6 +26,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Previous stops at the first question.
                 if (markings.currentIndex > 0) {
                     markings.currentIndex--;
+                    if (markings.userAnswers.get(markings.currentIndex)
+                            == markings.questions.get(markings.currentIndex).correctAnswer) {
+                        markings.score--;
+                    }
                     markings.showQuestion();
                 }
                 return;

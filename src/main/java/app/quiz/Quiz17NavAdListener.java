@@ -53,6 +53,10 @@ public final class Quiz17NavAdListener implements View.OnClickListener {
                 // Prev stops at the first question.
                 if (quiz.currentIndex > 0) {
                     quiz.currentIndex--;
+                    if (quiz.userAnswers.get(quiz.currentIndex)
+                            == quiz.questions.get(quiz.currentIndex).correctAnswer) {
+                        quiz.score--;
+                    }
                     quiz.showQuestion();
                 }
                 break;

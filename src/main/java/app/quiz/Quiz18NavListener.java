@@ -52,6 +52,10 @@ public final class Quiz18NavListener implements View.OnClickListener {
                 // Prev never goes below the first question.
                 if (quiz.currentIndex > 0) {
                     quiz.currentIndex--;
+                    if (quiz.userAnswers.get(quiz.currentIndex)
+                            == quiz.questions.get(quiz.currentIndex).correctAnswer) {
+                        quiz.score--;
+                    }
                     quiz.showQuestion();
                 }
                 break;

@@ -49,9 +49,14 @@ public final class Quiz20NavListener implements View.OnClickListener {
                 break;
             
             default: // prevBtn
-                // Prev never goes below the first question and changes no score.
+                // Prev never goes below the first question; it takes back the point of the question it
+                // returns to, which Next scores again as it then stands.
                 if (quiz.currentIndex > 0) {
                     quiz.currentIndex--;
+                    if (quiz.userAnswers.get(quiz.currentIndex)
+                        == quiz.questions.get(quiz.currentIndex).correctAnswer) {
+                        quiz.score--;
+                    }
                     quiz.showQuestion();
                 }
                 break;

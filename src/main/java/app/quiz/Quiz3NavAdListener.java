@@ -50,9 +50,14 @@ public final class Quiz3NavAdListener implements View.OnClickListener {
                 break;
             
             case 1: // prevBtn
-                // Prev stops at the first question and leaves answers and score untouched.
+                // Prev stops at the first question; it takes back the point of the question it returns to,
+                // which Next scores again as it then stands.
                 if (quiz.currentIndex > 0) {
                     quiz.currentIndex--;
+                    if (quiz.userAnswers.get(quiz.currentIndex)
+                        == quiz.questions.get(quiz.currentIndex).correctAnswer) {
+                        quiz.score--;
+                    }
                     quiz.showQuestion();
                 }
                 break;

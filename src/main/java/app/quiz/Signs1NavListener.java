@@ -60,6 +60,9 @@ public final class Signs1NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int previous = index - 1;
                     screen.questionIndex = previous;
+                    if (((Integer) screen.userAnswers.get(previous)).intValue() == ((Question) screen.questions.get(previous)).correctAnswer) {
+                        screen.score--;
+                    }
                     screen.showQuestion();
                 }
                 break;

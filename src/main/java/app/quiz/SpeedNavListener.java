@@ -48,6 +48,9 @@ public final class SpeedNavListener implements View.OnClickListener {
                 if (index > 0) {
                     int previous = index - 1;
                     screen.currentQuestion = previous;
+                    if (((Integer) screen.userAnswers.get(previous)).intValue() == ((Question) screen.questions.get(previous)).correctAnswer) {
+                        screen.score--;
+                    }
                     screen.showQuestion();
                 }
                 break;

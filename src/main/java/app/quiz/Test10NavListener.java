@@ -48,6 +48,9 @@ public final class Test10NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int previous = index - 1;
                     screen.currentIndex = previous;
+                    if (((Integer) screen.userAnswers.get(previous)).intValue() == ((Question) screen.questions.get(previous)).correctAnswer) {
+                        screen.score--;
+                    }
                     screen.showQuestion();
                 }
                 break;

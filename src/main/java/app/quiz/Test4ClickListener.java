@@ -50,6 +50,9 @@ public final class Test4ClickListener implements View.OnClickListener {
                 // Stays on the first question instead of going below index 0.
                 if (obj.currentIndex > 0) {
                     obj.currentIndex--;
+                    if (((Integer) obj.userAnswers.get(obj.currentIndex)).intValue() == ((Question) obj.questions.get(obj.currentIndex)).correctAnswer) {
+                        obj.score--;
+                    }
                     obj.showQuestion();
                 }
                 break;

@@ -49,6 +49,9 @@ public final class Test5ClickListener implements View.OnClickListener {
                 // Back does nothing on the first question.
                 if (obj.currentIndex > 0) {
                     obj.currentIndex--;
+                    if (((Integer) obj.userAnswers.get(obj.currentIndex)).intValue() == ((Question) obj.questions.get(obj.currentIndex)).correctAnswer) {
+                        obj.score--;
+                    }
                     obj.showQuestion();
                 }
                 break;

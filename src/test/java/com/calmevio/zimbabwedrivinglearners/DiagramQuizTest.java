@@ -91,11 +91,12 @@ public class DiagramQuizTest {
         View rightTick = choose(quiz, first, first.correctAnswer);
         assertEquals(View.GONE, wrongTick.getVisibility());
         assertEquals(View.VISIBLE, rightTick.getVisibility());
-        choose(quiz, first, wrong);
+        // Left right, then changed to wrong after going back: it counts as it finally stands.
         AppDriver.tap(quiz, "nextButton");
         assertShows(quiz, questions.get(1));
         AppDriver.tap(quiz, back);
         assertShows(quiz, first);
+        choose(quiz, first, wrong);
         AppDriver.tap(quiz, "nextButton");
 
         for (Question question : questions.subList(1, questions.size())) {
@@ -105,6 +106,7 @@ public class DiagramQuizTest {
         }
         Activity results = AppDriver.next(quiz);
         int total = questions.size();
+        assertEquals(total - 1, results.getIntent().getIntExtra("score", -1));
         List<String> texts = AppDriver.texts(results);
         assertTrue(texts.toString(), texts.contains("Score: " + (total - 1) + "/" + total));
         assertTrue(texts.contains("Your Answer: " + first.options[wrong]));

@@ -55,19 +55,20 @@ public class ProvisionalTestsTest {
     public void answeringEveryQuestionEndsInResults() {
         Activity test = open(number);
         List<Question> questions = questions(test);
-        // Odd questions are answered right, even ones wrong: 12 of 25.
-        answerAll(test, i -> i % 2 == 1);
+        // Even questions are answered right, odd ones wrong: 13 of 25, the first counted once though passed twice.
+        answerAll(test, i -> i % 2 == 0);
         AppDriver.tap(test, "Next");
         Activity results = AppDriver.next(test);
         assertEquals(ResultsActivity.class, results.getClass());
+        assertEquals(13, results.getIntent().getIntExtra("score", -1));
         List<String> texts = AppDriver.texts(results);
-        assertTrue(texts.containsAll(Arrays.asList("Score: 12/" + questions.size(), "Percentage: 48.00%",
+        assertTrue(texts.containsAll(Arrays.asList("Score: 13/" + questions.size(), "Percentage: 52.00%",
                 "Comment: You Failed, try again")));
         LinearLayout rows = results.findViewById(R.id.answersContainer);
         assertEquals(questions.size(), rows.getChildCount());
         for (int i = 0; i < questions.size(); i++) {
             Question q = questions.get(i);
-            String given = q.options[i % 2 == 1 ? q.correctAnswer : wrong(q)];
+            String given = q.options[i % 2 == 0 ? q.correctAnswer : wrong(q)];
             assertEquals(Arrays.asList(q.text, "Your Answer: " + given, "Correct Answer: " + q.options[q.correctAnswer]),
                     rowTexts(rows.getChildAt(i)));
         }

@@ -108,12 +108,14 @@ public class SignsQuizTest {
         assertEquals("Please select an answer", ShadowToast.getTextOfLatestToast());
         assertEquals(first, AppDriver.texts(screen));
 
-        // Option 2 is a wrong answer to every first question, so going back and forward scores it once.
-        choose(screen, 0);
-        choose(screen, 2);
+        // The first question is left answered right; going back and forward again scores it once, as it then stands.
+        Question firstQuestion = ProvisionalTestsTest.questions(screen).get(0);
+        int key = firstQuestion.correctAnswer, wrong = ProvisionalTestsTest.wrong(firstQuestion);
+        choose(screen, wrong);
+        choose(screen, key);
         List<ViewGroup> rows = optionRows(screen);
-        assertTrue(marked(rows.get(2)));
-        assertFalse(marked(rows.get(0)));
+        assertTrue(marked(rows.get(key)));
+        assertFalse(marked(rows.get(wrong)));
         AppDriver.tap(screen, "Next");
         assertNotEquals(first, AppDriver.texts(screen));
         AppDriver.tap(screen, "Previous");
@@ -125,7 +127,6 @@ public class SignsQuizTest {
         Question[] questions = (Question[]) intent.getSerializableExtra("questions");
         int correct = 0;
         for (Question question : questions) if (question.correctAnswer == 0) correct++;
-        assertNotEquals(2, questions[0].correctAnswer);
         assertEquals(asked, questions.length);
         assertEquals(asked, intent.getIntExtra("totalQuestions", -1));
         assertEquals(correct, intent.getIntExtra("score", -1));

@@ -88,10 +88,13 @@ public class TopicQuizTest {
         Question first = questions.get(0);
         String wrong = first.options[(first.correctAnswer + 1) % first.options.length];
         assertEquals(View.VISIBLE, choose(wrong).getVisibility());
+        // Left right, then changed to wrong after going back: it counts as it finally stands.
+        choose(first.options[first.correctAnswer]);
         AppDriver.tap(quiz, "Next");
         assertTrue(shows(1));
         AppDriver.tap(quiz, "Previous");
         assertTrue(shows(0));
+        choose(wrong);
         AppDriver.tap(quiz, "Next");
         for (int i = 1; i < total; i++) {
             assertTrue(shows(i));
@@ -101,6 +104,7 @@ public class TopicQuizTest {
 
         Activity results = AppDriver.next(quiz);
         assertEquals(ResultsActivity.class, results.getClass());
+        assertEquals(total - 1, results.getIntent().getIntExtra("score", -1));
         List<String> texts = AppDriver.texts(results);
         assertTrue(texts.toString(), texts.contains("Score: " + (total - 1) + "/" + total));
         assertTrue(texts.contains("Your Answer: " + wrong));
