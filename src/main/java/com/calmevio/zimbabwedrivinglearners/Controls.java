@@ -280,4 +280,12 @@ public class Controls extends h
 		// a quiz whose timer is already cancelled.
 		finish();
 	}
+
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		// Back or a recreation can end the screen before the quiz ends: the countdown stops with it,
+		// so it opens no results for a quiz that was left.
+		timer.cancel();
+	}
 }

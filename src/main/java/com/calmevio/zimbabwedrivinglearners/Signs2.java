@@ -192,4 +192,12 @@ public class Signs2 extends h {
         // Finishing here keeps Back on the results screen from returning to this quiz.
         finish();
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Back or a recreation can end the screen before the quiz ends: the countdown stops with it,
+        // so it opens no results for a quiz that was left.
+        countDownTimer.cancel();
+    }
 }

@@ -211,4 +211,12 @@ public class Test11 extends h {
         // Closing this activity means Back from the results screen does not return to the quiz.
         finish();
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Back or a recreation can end the screen before the quiz ends: the countdown stops with it,
+        // so it opens no results for a quiz that was left.
+        quizTimer.cancel();
+    }
 }

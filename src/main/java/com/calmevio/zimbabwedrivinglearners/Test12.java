@@ -192,4 +192,12 @@ public class Test12 extends h {
         // Finishing here keeps Back from the results screen from returning to the quiz.
         finish();
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Back or a recreation can end the screen before the quiz ends: the countdown stops with it,
+        // so it opens no results for a quiz that was left.
+        quizTimer.cancel();
+    }
 }

@@ -23,7 +23,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Second timed 25-question test, built like Test13 but with two buttons and no ad loading. It has
- * no pause handling, so the countdown keeps running while the activity is in the background.
+ * no pause handling, so the countdown keeps running while the activity is in the background; it
+ * stops when the screen is destroyed.
  */
 public class Test14 extends h {
     public TextView questionText, titleText;
@@ -298,5 +299,11 @@ public class Test14 extends h {
         finish();
     }
 
-
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Back or a recreation can end the screen before the quiz ends: the countdown stops with it,
+        // so it opens no results for a quiz that was left.
+        quizTimer.cancel();
+    }
 }

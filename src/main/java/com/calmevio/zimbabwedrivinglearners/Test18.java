@@ -410,4 +410,12 @@ public class Test18 extends h {
         // return to it.
         finish();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Back or a recreation can end the screen before the quiz ends: the countdown stops with it,
+        // so it opens no results for a quiz that was left.
+        countDownTimer.cancel();
+    }
 }

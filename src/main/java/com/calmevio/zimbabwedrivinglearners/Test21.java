@@ -364,5 +364,11 @@ public class Test21 extends h {
         finish();
     }
 
-
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Back or a recreation can end the screen before the quiz ends: the countdown stops with it,
+        // so it opens no results for a quiz that was left.
+        countDownTimer.cancel();
+    }
 }

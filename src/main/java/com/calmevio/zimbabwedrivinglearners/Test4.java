@@ -413,4 +413,12 @@ public class Test4 extends h {
         // Removes this screen, so Back from the results does not reopen a finished quiz.
         finish();
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Back or a recreation can end the screen before the quiz ends: the countdown stops with it,
+        // so it opens no results for a quiz that was left.
+        quizTimer.cancel();
+    }
 }

@@ -9,16 +9,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Drives the app's screens as a person would: launch, tap by text or id name, follow started activities. */
 public final class AppDriver {
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
+
     private AppDriver() {
     }
 
@@ -32,9 +37,17 @@ public final class AppDriver {
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Presses Back on a screen that the driver launched: it finishes, and the system pauses, stops and destroys it. */
+    public static void back(Activity activity) {
+        activity.onBackPressed();
+        CONTROLLERS.remove(activity).pause().stop().destroy();
+        idle();
     }
 
     /**

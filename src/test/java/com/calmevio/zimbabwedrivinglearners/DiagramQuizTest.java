@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import app.quiz.Question;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,5 +125,13 @@ public class DiagramQuizTest {
         List<String> texts = AppDriver.texts(results);
         assertTrue(texts.toString(), texts.contains("Score: 0/" + questions(quiz).size()));
         assertTrue(texts.contains("Your Answer: Not answered"));
+    }
+
+    @Test
+    public void leavingWithBackStopsTheCountdown() throws Exception {
+        Activity quiz = open();
+        AppDriver.back(quiz);
+        ShadowLooper.idleMainLooper(9, TimeUnit.MINUTES);
+        assertNull(shadowOf(quiz).getNextStartedActivity());
     }
 }

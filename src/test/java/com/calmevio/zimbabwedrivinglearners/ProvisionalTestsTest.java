@@ -210,4 +210,12 @@ public class ProvisionalTestsTest {
         for (TextView view : views) texts.add(view.getText().toString());
         return texts;
     }
+
+    @Test
+    public void leavingWithBackStopsTheCountdown() {
+        Activity test = open(number);
+        AppDriver.back(test);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
+        assertNull(shadowOf(test).getNextStartedActivity());
+    }
 }

@@ -25,6 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,5 +148,13 @@ public class SignsQuizTest {
         assertEquals(ResultsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Collections.singletonList(0), intent.getSerializableExtra("userAnswers"));
         assertEquals(((Question[]) intent.getSerializableExtra("questions")).length, intent.getIntExtra("totalQuestions", -1));
+    }
+
+    @Test
+    public void leavingWithBackStopsTheCountdown() {
+        Activity screen = openQuiz(button);
+        AppDriver.back(screen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -19,6 +19,7 @@ import java.util.List;
 import app.quiz.Question;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,5 +126,13 @@ public class TopicQuizTest {
         // The answer chosen before the time ran out stands, and counts, as its row shows.
         assertTrue(texts.toString(), texts.contains("Score: 1/" + total));
         assertTrue(texts.contains("Your Answer: Not answered"));
+    }
+
+    @Test
+    public void leavingWithBackStopsTheCountdown() throws Exception {
+        openQuiz();
+        AppDriver.back(quiz);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
+        assertNull(shadowOf(quiz).getNextStartedActivity());
     }
 }
