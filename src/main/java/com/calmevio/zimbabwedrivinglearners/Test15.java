@@ -263,7 +263,7 @@ public class Test15 extends h {
         questions.add(new Question("24. At this sign I would …",
                 new String[]{
                         "Give right of way to vehicles from the left",
-                        "Give right of way to vehicles from the left",
+                        "Give right of way to vehicles from the right",
                         "Stop and wait until the road ahead is clear on both sides"
                 },2,2131165535,"Stop."));
         questions.add(new Question("25. This sign indicates that …. ",

@@ -144,9 +144,9 @@ public class Test21 extends h {
         questions.add(new Question(
                 "11. What class of sign is this?",
                 new String[]{"Danger warning", "Carriageway marking", "Regulatory"},
-                0,
+                2,
                 2131165392,
-                "Carriageway marking. Refer to Classes."
+                "Regulatory. Refer to Classes."
         ));
         questions.add(new Question(
                 "12. Which car goes last?",

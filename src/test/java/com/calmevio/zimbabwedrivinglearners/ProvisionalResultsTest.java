@@ -52,14 +52,17 @@ public class ProvisionalResultsTest {
                 "Score: 24/25", "Percentage: 96.00%", "Comment: Excellent")));
     }
 
+    /** Keys that the app's own explanations and the other tests' keys for the same question give. */
     @Test
-    public void test4KeysQuestions7And18ByTheirExplanations() {
-        Activity test = ProvisionalTestsTest.open(4);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(8));
-        LinearLayout rows = AppDriver.next(test).findViewById(R.id.answersContainer);
-        List<String> seventh = ProvisionalTestsTest.rowTexts(rows.getChildAt(6));
-        List<String> eighteenth = ProvisionalTestsTest.rowTexts(rows.getChildAt(17));
-        assertEquals("Correct Answer: 7.5M", seventh.get(2));
-        assertEquals("Correct Answer: Adjust the mirror", eighteenth.get(2));
+    public void keysAgreeWithTheAppsOwnTeaching() {
+        Object[][] keys = {{4, 7, "7.5M"}, {4, 18, "Adjust the mirror"}, {11, 12, "7.5M"},
+                {11, 15, "I will give way to traffic approaching from my right"}, {21, 11, "Regulatory"}};
+        for (Object[] key : keys) {
+            Activity test = ProvisionalTestsTest.open((Integer) key[0]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(8));
+            LinearLayout rows = AppDriver.next(test).findViewById(R.id.answersContainer);
+            List<String> row = ProvisionalTestsTest.rowTexts(rows.getChildAt((Integer) key[1] - 1));
+            assertEquals("Test" + key[0] + " Q" + key[1], "Correct Answer: " + key[2], row.get(2));
+        }
     }
 }
