@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
+import com.calmevio.zimbabwedrivinglearners.R;
 import com.calmevio.zimbabwedrivinglearners.Test3;
 import com.calmevio.zimbabwedrivinglearners.Test4;
 import com.calmevio.zimbabwedrivinglearners.Test5;
@@ -140,13 +141,13 @@ public final class OptionClickListener implements View.OnClickListener {
         for (int i = 0; i < childCount; i++) {
             CardView c = (CardView) container.getChildAt(i);
             // unselected card colour
-            c.setCardBackgroundColor(qs.getResources().getColor(2131034888));
+            c.setCardBackgroundColor(qs.getResources().getColor(R.color.option_unselected));
             LinearLayout row = (LinearLayout) c.getChildAt(0);
             ImageView iv = (ImageView) row.getChildAt(1);
             iv.setVisibility(View.GONE);
         }
         // selected card colour
-        selected.setCardBackgroundColor(qs.getResources().getColor(2131034231));
+        selected.setCardBackgroundColor(qs.getResources().getColor(R.color.option_selected));
         selectedCheck.setVisibility(View.VISIBLE);
     }
 }

@@ -51,8 +51,8 @@ public class Controls extends h
 	public final void onCreate(final Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2131492893);
-		getWindow().setStatusBarColor(getResources().getColor(2131034139));
+		setContentView(R.layout.activity_controls);
+		getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
 
 		questionText = findViewById(R.id.questionText);
 		timerText = findViewById(R.id.timerText);
@@ -70,91 +70,91 @@ public class Controls extends h
 				"1. Which foot pedal is found on your right?",
 				new String[]{"Clutch","Accelerator", "Brakes"},
 				1,
-				2131165436,
+				R.drawable.no_picture,
 				"ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."));
 		questions.add(new Question(
 				"2. In the event of a head-on collision, how can you prevent yourself from injuries?",
 				new String[]{"Wear seatbelt", "Use airbags", "Pray"},
 				1,
-				2131165436,
+				R.drawable.no_picture,
 				"ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."));
 		questions.add(new Question(
 				"3. When driving, how often should you check your mirrors?",
 				new String[]{"Every 5 Seconds","Every 10 Seconds","Every 8 Seconds"},
 				1,
-				2131165436,
+				R.drawable.no_picture,
 				"ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."));
 		questions.add(new Question(
 				"4. If you check your rear view mirror and see an aeroplane in the sky…",
 				new String[]{"Adjust the mirror","Do nothing","Increase speed"},
 				1,
-				2131165436,
+				R.drawable.no_picture,
 				"ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."));
 		questions.add(new Question(
 				"5. A faulty steering has how many degrees of free play?",
 				new String[]{"90 Degrees","45 Degrees","25 Degrees"},
 				1,
-				2131165436,
+				R.drawable.no_picture,
 				"ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."));
 		questions.add(new Question(
 				"5. Before reversing a vehicle from a parking place I must?",
 				new String[]{"Adjust the rear view mirror", "Hoot to alert other drivers", "Check underneath the car"},
 				2,
-				2131165436,
+				R.drawable.no_picture,
 				"ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."));
 		questions.add(new Question(
 				"6. In emergency, we use…",
 				new String[]{"Hooter","Accelerator","Brakes"},
 				2,
-				2131165436,
+				R.drawable.no_picture,
 				"ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."));
 		questions.add(new Question(
 				"7. Which vehicle does not have a reverse gear?",
 				new String[]{"Tractor","Motor-cycle","Combine Harvester"},
 				1,
-				2131165436,
+				R.drawable.no_picture,
 				"ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."));
 		questions.add(new Question(
 				"8. Which foot pedal is found on your right?",
 				new String[]{"Clutch", "Accelerator", "Hand Brake"},
 				1,
-				2131165436,
+				R.drawable.no_picture,
 				"ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."));
 		questions.add(new Question(
 				"10. When a vehicle starts skidding I should   …",
 				new String[]{"Brake harder", "Increase speed", "Release brakes"},
 				2,
-				2131165436,
+				R.drawable.no_picture,
 				"ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."));
 		questions.add(new Question(
 				"11. What is the use of the hand brake or parking brake?",
 				new String[]{"To keep the vehicle stationary", "To reduce speed", "To hold the car still when it is halted or parked"},
 				2,
-				2131165436,
+				R.drawable.no_picture,
 				"ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."));
 		questions.add(new Question(
 				"17. What is the use of the clutch pedal?",
 				new String[]{"To increase speed", "To feed Fuel and Air to the engine", "Changing gears without making noise"},
 				2,
-				2131165436,
+				R.drawable.no_picture,
 				"ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."));
 		questions.add(new Question(
 				"18. When parked on such an incline …",
 				new String[]{"Engage high gear and turn steering wheel towards the curb", "Engage low gear, apply handbrake", "Engage reverse, apply handbrake"},
 				2,
-				2131165384,
+				R.drawable.parked_on_incline,
 				"ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."));
 		questions.add(new Question(
 				"19. When going down a long descent, keeping clutch down too long can cause …",
 				new String[]{"Brake overheating", "Car can lose control", "More fuel consumption"},
 				0,
-				2131165436,
+				R.drawable.no_picture,
 				"ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."));
 		questions.add(new Question(
 				"20. When going down a hill…",
 				new String[]{"Engage to a lower gear", "Check your rear view mirror", "Engage a fast gear"},
 				0,
-				2131165436,
+				R.drawable.no_picture,
 				"ALL VEHICLES SHALL: \n(a) WHERE THERE IS A 'STOP' LINE, STOP BEHIND SUCH LINE; \n(b) WHERE THERE IS NO 'STOP' LINE, STOP IN SUCH A POSITION THAT THE FRONT OF THE VEHICLE WILL NOT ENCROACH ON THE PATH OF TRAFFIC COMING FROM ANY OTHER DIRECTION."));
 
 		// Needs a non-empty list and all views found: it reads questions.get(questionIndex) and
@@ -205,7 +205,7 @@ public class Controls extends h
 			cardView.setLayoutParams(cardLayoutParams);
 			cardView.setRadius(12); // Rounded corners
 			cardView.setCardElevation(6);
-			cardView.setCardBackgroundColor(getResources().getColor(2131034888)); // Set background color
+			cardView.setCardBackgroundColor(getResources().getColor(R.color.option_unselected)); // Set background color
 
 			// Inner layout for holding TextView and ImageView
 			LinearLayout innerLayout = new LinearLayout(this);
@@ -230,7 +230,7 @@ public class Controls extends h
 
 			// ImageView for the end of the CardView
 			ImageView answerIcon = new ImageView(this);
-			answerIcon.setImageResource(2131165403);
+			answerIcon.setImageResource(R.drawable.check_mark);
 			// GONE rather than INVISIBLE, so the icon takes no room in the row until it is shown.
 			answerIcon.setVisibility(View.GONE);
 			Is.l(

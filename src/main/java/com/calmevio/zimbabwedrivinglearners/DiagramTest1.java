@@ -46,8 +46,8 @@ public class DiagramTest1 extends h
 	public final void onCreate(final Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2131492894);
-		getWindow().setStatusBarColor(getResources().getColor(2131034139));
+		setContentView(R.layout.activity_diagram_test1);
+		getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
 
 		questionText = findViewById(R.id.questionText);
 		timerText = findViewById(R.id.timerText);
@@ -65,61 +65,61 @@ public class DiagramTest1 extends h
 				"1. Which car must stop?",
 				new String[]{"Car A","Car B", "Both of them"},
 				1,
-				2131165365,
+				R.drawable.diagram_10,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"2. Which car moves last?",
 				new String[]{"Car A","Car B", "None"},
 				1,
-				2131165363,
+				R.drawable.diagram_08,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"3. Which car has the right of way?",
 				new String[]{"Car A","Car B", "None"},
 				1,
-				2131165373,
+				R.drawable.diagram_18,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"4. Which car moves last?",
 				new String[]{"Car A", "Car B", "Car C"},
 				2,
-				2131165361,
+				R.drawable.diagram_06,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"5. Which car goes first?",
 				new String[]{"Car A","Car B", "None"},
 				0,
-				2131165309,
+				R.drawable.diagram_01,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"6. Which car has the right of way?",
 				new String[]{"Car C","Car B", "Car A"},
 				0,
-				2131165364,
+				R.drawable.diagram_09,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"7. Which car has the right of way?",
 				new String[]{"Car A", "Car B", "None"},
 				1,
-				2131165378,
+				R.drawable.diagram_23,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"8. Which car goes first?",
 				new String[]{"Ambulance", "Police Car", "Motorcade"},
 				2,
-				2131165436,
+				R.drawable.no_picture,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"9. Which car has the right of way?",
 				new String[]{"Car A", "Car B", "None"},
 				1,
-				2131165366,
+				R.drawable.diagram_11,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"10. Which car moves last?",
 				new String[]{"Car A", "Car B", "Car C"},
 				2,
-				2131165361,
+				R.drawable.diagram_06,
 				"Download the Pro Version for more"));
 
 		// Runs only after the views are found and the list is filled, since it reads
@@ -166,7 +166,7 @@ public class DiagramTest1 extends h
 			cardView.setLayoutParams(cardLayoutParams);
 			cardView.setRadius(12); // Rounded corners
 			cardView.setCardElevation(6);
-			cardView.setCardBackgroundColor(getResources().getColor(2131034888)); // Set background color
+			cardView.setCardBackgroundColor(getResources().getColor(R.color.option_unselected)); // Set background color
 
 			// Inner layout for holding TextView and ImageView
 			LinearLayout innerLayout = new LinearLayout(this);
@@ -189,7 +189,7 @@ public class DiagramTest1 extends h
 
 			// ImageView for the end of the CardView
 			ImageView answerIcon = new ImageView(this);
-			answerIcon.setImageResource(2131165403);
+			answerIcon.setImageResource(R.drawable.check_mark);
 			answerIcon.setVisibility(View.GONE); // Initially hidden
 			Is.l(
 					ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -46,8 +46,8 @@ public class DiagramTest2 extends h
 	public final void onCreate(final Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2131492895);
-		getWindow().setStatusBarColor(getResources().getColor(2131034139));
+		setContentView(R.layout.activity_diagram_test2);
+		getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
 
 		questionText = findViewById(R.id.questionText);
 		timerText = findViewById(R.id.timerText);
@@ -65,73 +65,73 @@ public class DiagramTest2 extends h
 				"1. Which car Has the Right of Way?",
 				new String[]{"Car A","Car B", "None"},
 				0,
-				2131165365,
+				R.drawable.diagram_10,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"2. Which car has the right of way?",
 				new String[]{"Car C","Car B", "Car A"},
 				0,
-				2131165370,
+				R.drawable.diagram_15,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"3. Which car goes last?",
 				new String[]{"Car A","Car B", "None"},
 				0,
-				2131165373,
+				R.drawable.diagram_18,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"4. Which car must stop?",
 				new String[]{"Car A", "Car B", "None"},
 				1,
-				2131165391,
+				R.drawable.diagram_24,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"5. Which car must give the right of way?",
 				new String[]{"Car A","Car B", "None"},
 				0,
-				2131165369,
+				R.drawable.diagram_14,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"6. Which car must give the right of way?",
 				new String[]{"Car A","Car B", "None"},
 				0,
-				2131165373,
+				R.drawable.diagram_18,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"7. Which car goes first?",
 				new String[]{"Car A", "Car B", "None"},
 				0,
-				2131165537,
+				R.drawable.diagram_26,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"8. Which car must stop?",
 				new String[]{"Car A", "Car B", "Both of them"},
 				0,
-				2131165347,
+				R.drawable.diagram_02,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"9. Which car is breaking the law, assuming all vehicles are moving?",
 				new String[]{"Car A and Car B", "Car Car C only", "Car A and Car C"},
 				2,
-				2131165349,
+				R.drawable.diagram_04,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"10. Which car goes first?",
 				new String[]{"Car A", "Car B", "None of them"},
 				0,
-				2131165537,
+				R.drawable.diagram_26,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"11. Which car must give the right of way?",
 				new String[]{"Car A", "Car B", "None"},
 				1,
-				2131165391,
+				R.drawable.diagram_24,
 				"Download the Pro Version for more"));
 		questions.add(new Question(
 				"12. Which car has the right of way?",
 				new String[]{"Car B", "Car C", "None"},
 				0,
-				2131165557,
+				R.drawable.diagram_34,
 				"Download the Pro Version for more"));
 
 		// Runs only after the views are found and the list is filled, since it reads
@@ -179,7 +179,7 @@ public class DiagramTest2 extends h
 			cardView.setLayoutParams(cardLayoutParams);
 			cardView.setRadius(12); // Rounded corners
 			cardView.setCardElevation(6);
-			cardView.setCardBackgroundColor(getResources().getColor(2131034888)); // Set background color
+			cardView.setCardBackgroundColor(getResources().getColor(R.color.option_unselected)); // Set background color
 
 			// Inner layout for holding TextView and ImageView
 			LinearLayout innerLayout = new LinearLayout(this);
@@ -202,7 +202,7 @@ public class DiagramTest2 extends h
 
 			// ImageView for the end of the CardView
 			ImageView answerIcon = new ImageView(this);
-			answerIcon.setImageResource(2131165403);
+			answerIcon.setImageResource(R.drawable.check_mark);
 			answerIcon.setVisibility(View.GONE); // Initially hidden
 			Is.l(
 					ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -52,8 +52,8 @@ public class DiagramTest3 extends h {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492896);
-        getWindow().setStatusBarColor(getResources().getColor(2131034139));
+        setContentView(R.layout.activity_diagram_test3);
+        getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
 
         questionText = findViewById(R.id.questionText);
         titleText = findViewById(R.id.titleText);
@@ -69,26 +69,26 @@ public class DiagramTest3 extends h {
         // of those three positions. The number at the start of each text is typed by hand, so
         // reordering entries means renumbering the strings. Image resources may repeat; questions
         // 10 and 20 share one.
-        questions.add(new Question("1. Which car must give the right of way?", new String[]{"Car A", "Car B", "None"}, 1, 2131165391, "Download the Pro Version for more"));
-        questions.add(new Question("2. Which car has the right of way?", new String[]{"Car A", "Car B", "None"}, 0, 2131165548, "Download the Pro Version for more"));
-        questions.add(new Question("3. Which car has the right of way?", new String[]{"Car C", "Car B", "Car A"}, 0, 2131165370, "Download the Pro Version for more"));
-        questions.add(new Question("4. Which car has the right of way?", new String[]{"Car A", "Car B", "Both of them"}, 0, 2131165362, "Download the Pro Version for more"));
-        questions.add(new Question("5. Which car moves last?", new String[]{"Car A", "Car C", "Car B"}, 2, 2131165555, "Download the Pro Version for more"));
-        questions.add(new Question("6. Which car moves first?", new String[]{"Car B", "Car A", "Car C"}, 0, 2131165349, "Download the Pro Version for more"));
-        questions.add(new Question("7. Which car has the right of way?", new String[]{"Car B", "Car A", "None"}, 0, 2131165374, "Download the Pro Version for more"));
-        questions.add(new Question("8. Which car goes first?", new String[]{"Car A", "Car B", "None"}, 0, 2131165537, "Download the Pro Version for more"));
-        questions.add(new Question("9. Which car goes last?", new String[]{"Car B", "Car A", "None"}, 1, 2131165373, "Download the Pro Version for more"));
-        questions.add(new Question("10. Which car has the right of way?", new String[]{"Car A", "Car B", "None"}, 0, 2131165375, "Download the Pro Version for more"));
-        questions.add(new Question("11. Which car has the right of way?", new String[]{"Car A", "Car B", "None"}, 0, 2131165368, "Download the Pro Version for more"));
-        questions.add(new Question("12. Which car has the right of way?", new String[]{"Car A", "Car B", "Car C"}, 0, 2131165372, "Download the Pro Version for more"));
-        questions.add(new Question("13. Which car must give right of way?", new String[]{"Car A", "Car B", "Both"}, 0, 2131165376, "Download the Pro Version for more"));
-        questions.add(new Question("14. Which car has the right of way?", new String[]{"Car A", "Car B", "Both"}, 1, 2131165367, "Download the Pro Version for more"));
-        questions.add(new Question("15. Which car has the right of way?", new String[]{"Car C", "Car B", "Both"}, 1, 2131165557, "Download the Pro Version for more"));
-        questions.add(new Question("16. Which car must stop?", new String[]{"Car A", "Car B", "Any of them"}, 0, 2131165347, "Download the Pro Version for more"));
-        questions.add(new Question("17. Which car has the right of way?", new String[]{"Car A", "Car B", "None of them"}, 1, 2131165366, "Download the Pro Version for more"));
-        questions.add(new Question("18. Which car has the right of way?", new String[]{"Car A", "Car B", "None of them"}, 1, 2131165369, "Download the Pro Version for more"));
-        questions.add(new Question("19. Which car moves last?", new String[]{"Car A", "Car B", "Car C"}, 1, 2131165363, "Download the Pro Version for more"));
-        questions.add(new Question("20. Which car has the right of way?", new String[]{"Car A", "Car B", "Both of them"}, 0, 2131165375, "Download the Pro Version for more"));
+        questions.add(new Question("1. Which car must give the right of way?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.diagram_24, "Download the Pro Version for more"));
+        questions.add(new Question("2. Which car has the right of way?", new String[]{"Car A", "Car B", "None"}, 0, R.drawable.diagram_28, "Download the Pro Version for more"));
+        questions.add(new Question("3. Which car has the right of way?", new String[]{"Car C", "Car B", "Car A"}, 0, R.drawable.diagram_15, "Download the Pro Version for more"));
+        questions.add(new Question("4. Which car has the right of way?", new String[]{"Car A", "Car B", "Both of them"}, 0, R.drawable.diagram_07, "Download the Pro Version for more"));
+        questions.add(new Question("5. Which car moves last?", new String[]{"Car A", "Car C", "Car B"}, 2, R.drawable.diagram_32, "Download the Pro Version for more"));
+        questions.add(new Question("6. Which car moves first?", new String[]{"Car B", "Car A", "Car C"}, 0, R.drawable.diagram_04, "Download the Pro Version for more"));
+        questions.add(new Question("7. Which car has the right of way?", new String[]{"Car B", "Car A", "None"}, 0, R.drawable.diagram_19, "Download the Pro Version for more"));
+        questions.add(new Question("8. Which car goes first?", new String[]{"Car A", "Car B", "None"}, 0, R.drawable.diagram_26, "Download the Pro Version for more"));
+        questions.add(new Question("9. Which car goes last?", new String[]{"Car B", "Car A", "None"}, 1, R.drawable.diagram_18, "Download the Pro Version for more"));
+        questions.add(new Question("10. Which car has the right of way?", new String[]{"Car A", "Car B", "None"}, 0, R.drawable.diagram_20, "Download the Pro Version for more"));
+        questions.add(new Question("11. Which car has the right of way?", new String[]{"Car A", "Car B", "None"}, 0, R.drawable.diagram_13, "Download the Pro Version for more"));
+        questions.add(new Question("12. Which car has the right of way?", new String[]{"Car A", "Car B", "Car C"}, 0, R.drawable.diagram_17, "Download the Pro Version for more"));
+        questions.add(new Question("13. Which car must give right of way?", new String[]{"Car A", "Car B", "Both"}, 0, R.drawable.diagram_21, "Download the Pro Version for more"));
+        questions.add(new Question("14. Which car has the right of way?", new String[]{"Car A", "Car B", "Both"}, 1, R.drawable.diagram_12, "Download the Pro Version for more"));
+        questions.add(new Question("15. Which car has the right of way?", new String[]{"Car C", "Car B", "Both"}, 1, R.drawable.diagram_34, "Download the Pro Version for more"));
+        questions.add(new Question("16. Which car must stop?", new String[]{"Car A", "Car B", "Any of them"}, 0, R.drawable.diagram_02, "Download the Pro Version for more"));
+        questions.add(new Question("17. Which car has the right of way?", new String[]{"Car A", "Car B", "None of them"}, 1, R.drawable.diagram_11, "Download the Pro Version for more"));
+        questions.add(new Question("18. Which car has the right of way?", new String[]{"Car A", "Car B", "None of them"}, 1, R.drawable.diagram_14, "Download the Pro Version for more"));
+        questions.add(new Question("19. Which car moves last?", new String[]{"Car A", "Car B", "Car C"}, 1, R.drawable.diagram_08, "Download the Pro Version for more"));
+        questions.add(new Question("20. Which car has the right of way?", new String[]{"Car A", "Car B", "Both of them"}, 0, R.drawable.diagram_20, "Download the Pro Version for more"));
 
         // The list must be filled before this call, because on an empty list get(0) throws
         // IndexOutOfBoundsException. The first question appears before the timer starts.
@@ -134,7 +134,7 @@ public class DiagramTest3 extends h {
             card.setLayoutParams(cardParams);
             card.setRadius(12f);
             card.setCardElevation(6f);
-            card.setCardBackgroundColor(getResources().getColor(2131034888));
+            card.setCardBackgroundColor(getResources().getColor(R.color.option_unselected));
 
             LinearLayout cardContent = new LinearLayout(this);
             cardContent.setOrientation(LinearLayout.HORIZONTAL);
@@ -158,7 +158,7 @@ public class DiagramTest3 extends h {
             ));
 
             ImageView marker = new ImageView(this);
-            marker.setImageResource(2131165403);
+            marker.setImageResource(R.drawable.check_mark);
             // Hidden and taking no layout space. SelectionClickListener receives it together with
             // the card.
             marker.setVisibility(ImageView.GONE);

@@ -52,8 +52,8 @@ public class DiagramTest4 extends h {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492897);
-        getWindow().setStatusBarColor(getResources().getColor(2131034139));
+        setContentView(R.layout.activity_diagram_test4);
+        getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
 
         questionText = findViewById(R.id.questionText);
         titleText = findViewById(R.id.titleText);
@@ -69,28 +69,28 @@ public class DiagramTest4 extends h {
         // of those three positions. The leading number in each text is typed by hand, so
         // reordering entries means renumbering the strings. Image resources repeat here: questions
         // 1 and 20 share one, and so do 5 and 22.
-        questions.add(new Question("1. Which car goes last?", new String[]{"Car A", "Car B", "It doesn’t matter"}, 0, 2131165373, "Download the Pro Version for more"));
-        questions.add(new Question("2. Which car has the right of way?", new String[]{"Car A", "Car B", "Both of them"}, 0, 2131165365, "Download the Pro Version for more"));
-        questions.add(new Question("3. Which car has the right of way?", new String[]{"Car A", "Car B", "Both of them"}, 1, 2131165376, "Download the Pro Version for more"));
-        questions.add(new Question("4. Which car must stop?", new String[]{"Car A", "Car B", "Both of them"}, 0, 2131165558, "Download the Pro Version for more"));
-        questions.add(new Question("5. Which car moves last?", new String[]{"Car A", "Car B", "Both of them"}, 0, 2131165347, "Download the Pro Version for more"));
-        questions.add(new Question("6. Which car is breaking the law, assuming both vehicles are moving?", new String[]{"Car A", "Car B", "None of them"}, 1, 2131165537, "Download the Pro Version for more"));
-        questions.add(new Question("7. Which car moves last?", new String[]{"Car A", "Car B", "Car C"}, 1, 2131165363, "Download the Pro Version for more"));
-        questions.add(new Question("8. Which car goes first?", new String[]{"Ambulance", "Police Car", "Motorcade"}, 2, 2131165436, "Download the Pro Version for more"));
-        questions.add(new Question("9. Which car goes first?", new String[]{"Car A", "Car B", "Both of them"}, 1, 2131165560, "Download the Pro Version for more"));
-        questions.add(new Question("10. Which car must stop?", new String[]{"Car A", "Car B", "Both of them"}, 0, 2131165348, "Download the Pro Version for more"));
-        questions.add(new Question("11. Which car has the right of way?", new String[]{"Car A", "Car B", "Car C"}, 2, 2131165370, "Download the Pro Version for more"));
-        questions.add(new Question("12. Which car moves last?", new String[]{"Car A", "Car B", "Car C"}, 0, 2131165562, "Download the Pro Version for more"));
-        questions.add(new Question("13. Which car has the right of way?", new String[]{"Car A", "Car B", "Both"}, 1, 2131165366, "Download the Pro Version for more"));
-        questions.add(new Question("14. Which car has the right of way?", new String[]{"Car A", "Car B", "Car C"}, 1, 2131165378, "Download the Pro Version for more"));
-        questions.add(new Question("15. Which car is breaking the law?", new String[]{"Car A", "Car B", "None"}, 1, 2131165391, "Download the Pro Version for more"));
-        questions.add(new Question("16. Which car gives right of way?", new String[]{"Car B", "Car A", "Car C"}, 1, 2131165562, "Download the Pro Version for more"));
-        questions.add(new Question("17. Which car goes last?", new String[]{"Car B", "Car A", "Car C"}, 1, 2131165539, "Download the Pro Version for more"));
-        questions.add(new Question("18. Which car goes last?", new String[]{"Car B", "Car A", "Car C"}, 1, 2131165558, "Download the Pro Version for more"));
-        questions.add(new Question("19. Which car goes last?", new String[]{"Car B", "Car A", "Car C"}, 0, 2131165519, "Download the Pro Version for more"));
-        questions.add(new Question("20. Which car must give the right of way?", new String[]{"Car A", "Car B", "None"}, 0, 2131165373, "Download the Pro Version for more"));
-        questions.add(new Question("21. Which car goes first?", new String[]{"Car A", "Car B", "None"}, 0, 2131165537, "Download the Pro Version for more"));
-        questions.add(new Question("22. Which car must stop?", new String[]{"Car A", "Car B", "Both of them"}, 0, 2131165347, "Download the Pro Version for more"));
+        questions.add(new Question("1. Which car goes last?", new String[]{"Car A", "Car B", "It doesn’t matter"}, 0, R.drawable.diagram_18, "Download the Pro Version for more"));
+        questions.add(new Question("2. Which car has the right of way?", new String[]{"Car A", "Car B", "Both of them"}, 0, R.drawable.diagram_10, "Download the Pro Version for more"));
+        questions.add(new Question("3. Which car has the right of way?", new String[]{"Car A", "Car B", "Both of them"}, 1, R.drawable.diagram_21, "Download the Pro Version for more"));
+        questions.add(new Question("4. Which car must stop?", new String[]{"Car A", "Car B", "Both of them"}, 0, R.drawable.diagram_35, "Download the Pro Version for more"));
+        questions.add(new Question("5. Which car moves last?", new String[]{"Car A", "Car B", "Both of them"}, 0, R.drawable.diagram_02, "Download the Pro Version for more"));
+        questions.add(new Question("6. Which car is breaking the law, assuming both vehicles are moving?", new String[]{"Car A", "Car B", "None of them"}, 1, R.drawable.diagram_26, "Download the Pro Version for more"));
+        questions.add(new Question("7. Which car moves last?", new String[]{"Car A", "Car B", "Car C"}, 1, R.drawable.diagram_08, "Download the Pro Version for more"));
+        questions.add(new Question("8. Which car goes first?", new String[]{"Ambulance", "Police Car", "Motorcade"}, 2, R.drawable.no_picture, "Download the Pro Version for more"));
+        questions.add(new Question("9. Which car goes first?", new String[]{"Car A", "Car B", "Both of them"}, 1, R.drawable.diagram_36, "Download the Pro Version for more"));
+        questions.add(new Question("10. Which car must stop?", new String[]{"Car A", "Car B", "Both of them"}, 0, R.drawable.diagram_03, "Download the Pro Version for more"));
+        questions.add(new Question("11. Which car has the right of way?", new String[]{"Car A", "Car B", "Car C"}, 2, R.drawable.diagram_15, "Download the Pro Version for more"));
+        questions.add(new Question("12. Which car moves last?", new String[]{"Car A", "Car B", "Car C"}, 0, R.drawable.diagram_38, "Download the Pro Version for more"));
+        questions.add(new Question("13. Which car has the right of way?", new String[]{"Car A", "Car B", "Both"}, 1, R.drawable.diagram_11, "Download the Pro Version for more"));
+        questions.add(new Question("14. Which car has the right of way?", new String[]{"Car A", "Car B", "Car C"}, 1, R.drawable.diagram_23, "Download the Pro Version for more"));
+        questions.add(new Question("15. Which car is breaking the law?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.diagram_24, "Download the Pro Version for more"));
+        questions.add(new Question("16. Which car gives right of way?", new String[]{"Car B", "Car A", "Car C"}, 1, R.drawable.diagram_38, "Download the Pro Version for more"));
+        questions.add(new Question("17. Which car goes last?", new String[]{"Car B", "Car A", "Car C"}, 1, R.drawable.diagram_27, "Download the Pro Version for more"));
+        questions.add(new Question("18. Which car goes last?", new String[]{"Car B", "Car A", "Car C"}, 1, R.drawable.diagram_35, "Download the Pro Version for more"));
+        questions.add(new Question("19. Which car goes last?", new String[]{"Car B", "Car A", "Car C"}, 0, R.drawable.diagram_25, "Download the Pro Version for more"));
+        questions.add(new Question("20. Which car must give the right of way?", new String[]{"Car A", "Car B", "None"}, 0, R.drawable.diagram_18, "Download the Pro Version for more"));
+        questions.add(new Question("21. Which car goes first?", new String[]{"Car A", "Car B", "None"}, 0, R.drawable.diagram_26, "Download the Pro Version for more"));
+        questions.add(new Question("22. Which car must stop?", new String[]{"Car A", "Car B", "Both of them"}, 0, R.drawable.diagram_02, "Download the Pro Version for more"));
 
         // The list must be filled before this call, because on an empty list get(0) throws
         // IndexOutOfBoundsException. The first question appears before the timer starts.
@@ -136,7 +136,7 @@ public class DiagramTest4 extends h {
             card.setLayoutParams(cardParams);
             card.setRadius(12f);
             card.setCardElevation(6f);
-            card.setCardBackgroundColor(getResources().getColor(2131034888));
+            card.setCardBackgroundColor(getResources().getColor(R.color.option_unselected));
 
             LinearLayout cardContent = new LinearLayout(this);
             cardContent.setOrientation(LinearLayout.HORIZONTAL);
@@ -160,7 +160,7 @@ public class DiagramTest4 extends h {
             ));
 
             ImageView marker = new ImageView(this);
-            marker.setImageResource(2131165403);
+            marker.setImageResource(R.drawable.check_mark);
             // Hidden and taking no layout space. SelectionClickListener receives it together with
             // the card.
             marker.setVisibility(ImageView.GONE);

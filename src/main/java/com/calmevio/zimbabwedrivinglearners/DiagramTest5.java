@@ -52,8 +52,8 @@ public class DiagramTest5 extends h {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492898);
-        getWindow().setStatusBarColor(getResources().getColor(2131034139));
+        setContentView(R.layout.activity_diagram_test5);
+        getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
 
         questionText = findViewById(R.id.questionText);
         titleText = findViewById(R.id.titleText);
@@ -69,31 +69,31 @@ public class DiagramTest5 extends h {
         // of those three positions. The leading number in each text is typed by hand, so
         // reordering entries means renumbering the strings. Image resources may repeat; questions
         // 1 and 20 share one. Option texts need not all name cars, as question 15 shows.
-        questions.add(new Question("1. Which car goes first?", new String[]{"Car A", "Car B", "Car C"}, 1, 2131165360, "Download the Pro Version for more"));
-        questions.add(new Question("2. Which car moves second at this intersection?", new String[]{"Car A", "Car B", "Car C"}, 0, 2131165553, "Download the Pro Version for more"));
-        questions.add(new Question("3. Which car goes last?", new String[]{"Car A", "Car B", "Car C"}, 0, 2131165554, "Download the Pro Version for more"));
-        questions.add(new Question("4. Which car goes first?", new String[]{"Car A", "Car B", "Both of them"}, 0, 2131165561, "Download the Pro Version for more"));
-        questions.add(new Question("5. Which car moves last?", new String[]{"Car A", "Car B", "Both of them"}, 0, 2131165347, "Download the Pro Version for more"));
-        questions.add(new Question("6. Which car is breaking the law, assuming both vehicles are moving?", new String[]{"Car A", "Car B", "None of them"}, 1, 2131165537, "Download the Pro Version for more"));
-        questions.add(new Question("7. Which car moves last?", new String[]{"Car A", "Car B", "Car C"}, 1, 2131165363, "Download the Pro Version for more"));
-        questions.add(new Question("8. Which car goes first?", new String[]{"Ambulance", "Police Car", "Motorcade"}, 2, 2131165436, "Download the Pro Version for more"));
-        questions.add(new Question("9. Which car goes last?", new String[]{"Car A", "Car B", "Both of them"}, 0, 2131165373, "Download the Pro Version for more"));
-        questions.add(new Question("10. Which car must stop?", new String[]{"Car A", "Car B", "Both of them"}, 0, 2131165348, "Download the Pro Version for more"));
-        questions.add(new Question("11. Which car has the right of way?", new String[]{"Car A", "Car B", "Car C"}, 2, 2131165370, "Download the Pro Version for more"));
-        questions.add(new Question("12. Which car is breaking the law assuming vehicles are moving?", new String[]{"Car A", "Car B", "Car C"}, 2, 2131165557, "Download the Pro Version for more"));
-        questions.add(new Question("13. Which car goes last?", new String[]{"Car A", "Car B", "Car C"}, 1, 2131165555, "Download the Pro Version for more"));
-        questions.add(new Question("14. Which car moves last at this intersection?", new String[]{"Car A", "Car B", "Car C"}, 0, 2131165552, "Download the Pro Version for more"));
-        questions.add(new Question("15. Which cars can move without breaking the law?", new String[]{"Both Car A and B", "Car A and Car C", "Car B only"}, 0, 2131165556, "Download the Pro Version for more"));
-        questions.add(new Question("16. Which car stops?", new String[]{"Car A", "Car B", "Car C"}, 0, 2131165558, "Download the Pro Version for more"));
-        questions.add(new Question("17. Which car has no right of way?", new String[]{"Car A", "Car B", "Lamborghini"}, 0, 2131165378, "Download the Pro Version for more"));
-        questions.add(new Question("18. Which car has the right of way?", new String[]{"Car A", "Car B", "Lamborghini"}, 0, 2131165561, "Download the Pro Version for more"));
-        questions.add(new Question("19. Which car is not breaking the law?", new String[]{"Car A", "Car B", "Lamborghini"}, 0, 2131165548, "Download the Pro Version for more"));
-        questions.add(new Question("20. Which car moves last at this intersection?", new String[]{"Car A", "Car B", "Car C"}, 0, 2131165360, "Download the Pro Version for more"));
-        questions.add(new Question("21. Which car goes first?", new String[]{"Car A", "Car B", "Car C"}, 1, 2131165560, "Download the Pro Version for more"));
-        questions.add(new Question("22. Which car stops?", new String[]{"Car A", "Car B", "Car C"}, 0, 2131165377, "Download the Pro Version for more"));
-        questions.add(new Question("23. Which car has the right of way?", new String[]{"Car A", "Car B", "None of them"}, 1, 2131165366, "Download the Pro Version for more"));
-        questions.add(new Question("24. Which car has the right of way?", new String[]{"Car A", "Car B", "None of them"}, 1, 2131165369, "Download the Pro Version for more"));
-        questions.add(new Question("25. Which car moves last?", new String[]{"Car A", "Car B", "Car C"}, 1, 2131165363, "Download the Pro Version for more"));
+        questions.add(new Question("1. Which car goes first?", new String[]{"Car A", "Car B", "Car C"}, 1, R.drawable.diagram_05, "Download the Pro Version for more"));
+        questions.add(new Question("2. Which car moves second at this intersection?", new String[]{"Car A", "Car B", "Car C"}, 0, R.drawable.diagram_30, "Download the Pro Version for more"));
+        questions.add(new Question("3. Which car goes last?", new String[]{"Car A", "Car B", "Car C"}, 0, R.drawable.diagram_31, "Download the Pro Version for more"));
+        questions.add(new Question("4. Which car goes first?", new String[]{"Car A", "Car B", "Both of them"}, 0, R.drawable.diagram_37, "Download the Pro Version for more"));
+        questions.add(new Question("5. Which car moves last?", new String[]{"Car A", "Car B", "Both of them"}, 0, R.drawable.diagram_02, "Download the Pro Version for more"));
+        questions.add(new Question("6. Which car is breaking the law, assuming both vehicles are moving?", new String[]{"Car A", "Car B", "None of them"}, 1, R.drawable.diagram_26, "Download the Pro Version for more"));
+        questions.add(new Question("7. Which car moves last?", new String[]{"Car A", "Car B", "Car C"}, 1, R.drawable.diagram_08, "Download the Pro Version for more"));
+        questions.add(new Question("8. Which car goes first?", new String[]{"Ambulance", "Police Car", "Motorcade"}, 2, R.drawable.no_picture, "Download the Pro Version for more"));
+        questions.add(new Question("9. Which car goes last?", new String[]{"Car A", "Car B", "Both of them"}, 0, R.drawable.diagram_18, "Download the Pro Version for more"));
+        questions.add(new Question("10. Which car must stop?", new String[]{"Car A", "Car B", "Both of them"}, 0, R.drawable.diagram_03, "Download the Pro Version for more"));
+        questions.add(new Question("11. Which car has the right of way?", new String[]{"Car A", "Car B", "Car C"}, 2, R.drawable.diagram_15, "Download the Pro Version for more"));
+        questions.add(new Question("12. Which car is breaking the law assuming vehicles are moving?", new String[]{"Car A", "Car B", "Car C"}, 2, R.drawable.diagram_34, "Download the Pro Version for more"));
+        questions.add(new Question("13. Which car goes last?", new String[]{"Car A", "Car B", "Car C"}, 1, R.drawable.diagram_32, "Download the Pro Version for more"));
+        questions.add(new Question("14. Which car moves last at this intersection?", new String[]{"Car A", "Car B", "Car C"}, 0, R.drawable.diagram_29, "Download the Pro Version for more"));
+        questions.add(new Question("15. Which cars can move without breaking the law?", new String[]{"Both Car A and B", "Car A and Car C", "Car B only"}, 0, R.drawable.diagram_33, "Download the Pro Version for more"));
+        questions.add(new Question("16. Which car stops?", new String[]{"Car A", "Car B", "Car C"}, 0, R.drawable.diagram_35, "Download the Pro Version for more"));
+        questions.add(new Question("17. Which car has no right of way?", new String[]{"Car A", "Car B", "Lamborghini"}, 0, R.drawable.diagram_23, "Download the Pro Version for more"));
+        questions.add(new Question("18. Which car has the right of way?", new String[]{"Car A", "Car B", "Lamborghini"}, 0, R.drawable.diagram_37, "Download the Pro Version for more"));
+        questions.add(new Question("19. Which car is not breaking the law?", new String[]{"Car A", "Car B", "Lamborghini"}, 0, R.drawable.diagram_28, "Download the Pro Version for more"));
+        questions.add(new Question("20. Which car moves last at this intersection?", new String[]{"Car A", "Car B", "Car C"}, 0, R.drawable.diagram_05, "Download the Pro Version for more"));
+        questions.add(new Question("21. Which car goes first?", new String[]{"Car A", "Car B", "Car C"}, 1, R.drawable.diagram_36, "Download the Pro Version for more"));
+        questions.add(new Question("22. Which car stops?", new String[]{"Car A", "Car B", "Car C"}, 0, R.drawable.diagram_22, "Download the Pro Version for more"));
+        questions.add(new Question("23. Which car has the right of way?", new String[]{"Car A", "Car B", "None of them"}, 1, R.drawable.diagram_11, "Download the Pro Version for more"));
+        questions.add(new Question("24. Which car has the right of way?", new String[]{"Car A", "Car B", "None of them"}, 1, R.drawable.diagram_14, "Download the Pro Version for more"));
+        questions.add(new Question("25. Which car moves last?", new String[]{"Car A", "Car B", "Car C"}, 1, R.drawable.diagram_08, "Download the Pro Version for more"));
 
         // The list must be filled before this call, because on an empty list get(0) throws
         // IndexOutOfBoundsException. The first question appears before the timer starts.
@@ -139,7 +139,7 @@ public class DiagramTest5 extends h {
             card.setLayoutParams(cardParams);
             card.setRadius(12f);
             card.setCardElevation(6f);
-            card.setCardBackgroundColor(getResources().getColor(2131034888));
+            card.setCardBackgroundColor(getResources().getColor(R.color.option_unselected));
 
             LinearLayout cardContent = new LinearLayout(this);
             cardContent.setOrientation(LinearLayout.HORIZONTAL);
@@ -164,7 +164,7 @@ public class DiagramTest5 extends h {
             ));
 
             ImageView marker = new ImageView(this);
-            marker.setImageResource(2131165403);
+            marker.setImageResource(R.drawable.check_mark);
             // Hidden and taking no layout space. SelectionClickListener receives it together with
             // the card.
             marker.setVisibility(ImageView.GONE);

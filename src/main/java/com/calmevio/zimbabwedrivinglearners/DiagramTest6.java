@@ -45,7 +45,7 @@ public class DiagramTest6 extends h {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diagram_test6);
-        getWindow().setStatusBarColor(getResources().getColor(2131034139));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
 
         questionText = findViewById(R.id.questionText);
         timerText = findViewById(R.id.timerText);
@@ -58,16 +58,16 @@ public class DiagramTest6 extends h {
         userAnswers = new ArrayList<>();
 
         // Copied from Test10, Test15, Test8 and Test5, renumbered from 1.
-        questions.add(new Question("1. Which car has the right of way?", new String[]{"Car A", "Car B", "Both of them"}, 0, 2131165365, "Car A because it's already circulating."));
-        questions.add(new Question("2. Which car has the right of way?", new String[]{"Car A", "Car B", "Both of them"}, 1, 2131165376, "Car B because A has to stop for a car on its right."));
-        questions.add(new Question("3. Which car goes first?", new String[]{"Car A", "Car B", "Both of them"}, 1, 2131165378, "Car B because A must never turn right in front of oncoming."));
-        questions.add(new Question("4. Which car is breaking the law, assuming both vehicles are moving?", new String[]{"Car A", "Car B", "None of them"}, 1, 2131165537, "Car B because it has a stop Sign."));
-        questions.add(new Question("5. Which car is breaking the law assuming vehicles are moving?", new String[]{"Car A", "Car B", "Car C"}, 2, 2131165557, "Car C has a GiveWay Sign, so it must stop."));
-        questions.add(new Question("6. Which car goes last?", new String[]{"Car A", "Car B", "Car C"}, 1, 2131165555, "Car B because it has a GiveWay Sign on its way."));
-        questions.add(new Question("7. Which cars can move without breaking the law?", new String[]{"Both Car A and B", "Car A and Car C", "Car B only"}, 0, 2131165556, "A and B because they are already in the traffic circle."));
-        questions.add(new Question("8. Which car has the right of way?", new String[]{"Car A", "Car B", "Car C"}, 2, 2131165370, "Car C because it has no vehicle approaching from the right."));
-        questions.add(new Question("9. Which car has the right of way?", new String[]{"Car A", "Car B", "Both"}, 1, 2131165367, "Car B because it's already circulating."));
-        questions.add(new Question("10. Which car must give the right of way?", new String[]{"Car A", "Car B", "None"}, 1, 2131165391, "Car B has a GiveWay Sign on its way, so it give right of way to Car A."));
+        questions.add(new Question("1. Which car has the right of way?", new String[]{"Car A", "Car B", "Both of them"}, 0, R.drawable.diagram_10, "Car A because it's already circulating."));
+        questions.add(new Question("2. Which car has the right of way?", new String[]{"Car A", "Car B", "Both of them"}, 1, R.drawable.diagram_21, "Car B because A has to stop for a car on its right."));
+        questions.add(new Question("3. Which car goes first?", new String[]{"Car A", "Car B", "Both of them"}, 1, R.drawable.diagram_23, "Car B because A must never turn right in front of oncoming."));
+        questions.add(new Question("4. Which car is breaking the law, assuming both vehicles are moving?", new String[]{"Car A", "Car B", "None of them"}, 1, R.drawable.diagram_26, "Car B because it has a stop Sign."));
+        questions.add(new Question("5. Which car is breaking the law assuming vehicles are moving?", new String[]{"Car A", "Car B", "Car C"}, 2, R.drawable.diagram_34, "Car C has a GiveWay Sign, so it must stop."));
+        questions.add(new Question("6. Which car goes last?", new String[]{"Car A", "Car B", "Car C"}, 1, R.drawable.diagram_32, "Car B because it has a GiveWay Sign on its way."));
+        questions.add(new Question("7. Which cars can move without breaking the law?", new String[]{"Both Car A and B", "Car A and Car C", "Car B only"}, 0, R.drawable.diagram_33, "A and B because they are already in the traffic circle."));
+        questions.add(new Question("8. Which car has the right of way?", new String[]{"Car A", "Car B", "Car C"}, 2, R.drawable.diagram_15, "Car C because it has no vehicle approaching from the right."));
+        questions.add(new Question("9. Which car has the right of way?", new String[]{"Car A", "Car B", "Both"}, 1, R.drawable.diagram_12, "Car B because it's already circulating."));
+        questions.add(new Question("10. Which car must give the right of way?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.diagram_24, "Car B has a GiveWay Sign on its way, so it give right of way to Car A."));
 
         showQuestion();
 
@@ -101,7 +101,7 @@ public class DiagramTest6 extends h {
             cardView.setLayoutParams(cardLayoutParams);
             cardView.setRadius(12);
             cardView.setCardElevation(6);
-            cardView.setCardBackgroundColor(getResources().getColor(2131034888));
+            cardView.setCardBackgroundColor(getResources().getColor(R.color.option_unselected));
 
             LinearLayout innerLayout = new LinearLayout(this);
             innerLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -119,7 +119,7 @@ public class DiagramTest6 extends h {
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             ImageView answerIcon = new ImageView(this);
-            answerIcon.setImageResource(2131165403);
+            answerIcon.setImageResource(R.drawable.check_mark);
             answerIcon.setVisibility(View.GONE);
             Is.l(
                     ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -51,12 +51,12 @@ public class Signs5 extends h {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492911);
+        setContentView(R.layout.activity_signs5);
 
-        getWindow().setStatusBarColor(getResources().getColor(2131034139));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
 
         questionText = findViewById(R.id.question_text);
-        titleText = findViewById(2131296794);
+        titleText = findViewById(R.id.header_title);
         signImage = findViewById(R.id.sign_image);
         optionsLayout = findViewById(R.id.options_layout);
         leftButton = findViewById(R.id.back);
@@ -68,23 +68,23 @@ public class Signs5 extends h {
 
         userAnswers = new ArrayList<>();
 
-        questions.add(new Question("1. Seeing this sign means", new String[]{"I may Overtake", "I may not Overtake", "Warning of a narrow grid ahead" }, 1, 2131165316, "Download the Pro Version for more"));
-        questions.add(new Question("2. What does this sign mean?", new String[]{"10KM to the next town", "Train trucks in the next 10KM", "Tollgate ahead" }, 2, 2131165543, "Download the Pro Version for more"));
-        questions.add(new Question("3. What does this sign mean?", new String[]{"I may Overtake with Caution", "No parallel parking", "Do not Overtake" }, 2, 2131165382, "Download the Pro Version for more"));
-        questions.add(new Question("4. A one-way sign is under which class of signs and signals?", new String[]{"Informative Sign", "Danger Warning Sign", "Regulatory Sign" }, 0, 2131165436, "Download the Pro Version for more"));
-        questions.add(new Question("5. What class of sign is this?", new String[]{"Danger warning", "Carriageway marking", "Regulatory" }, 2, 2131165392, "Download the Pro Version for more"));
-        questions.add(new Question("6. What does this sign mean?", new String[]{"Cyclists are forbidden from using the road", "A race track is available for cyclists", "No Cars allowed" }, 0, 2131165351, "Download the Pro Version for more"));
-        questions.add(new Question("7. At a give way sign, I shall\u2026", new String[]{"Stop and give way to oncoming traffic", "Give way to traffic approaching from both sides and proceed if the road is clear", "Give way to traffic approaching from the right" }, 1, 2131165436, "Download the Pro Version for more"));
-        questions.add(new Question("8. When seeing this sign it means", new String[]{"Warning of a Steep Descent ahead", "Warning of a Steep Ascent ahead", "Warning of a Dip in the road" }, 0, 2131165533, "Download the Pro Version for more"));
-        questions.add(new Question("9. This Sign means...", new String[]{"Right turns are prohibited", "The Road Curves ahead", "U-Turns are prohibited" }, 2, 2131165513, "Download the Pro Version for more"));
-        questions.add(new Question("10. A one way sign is \u2026..", new String[]{"Danger Sign", "Warning Sign", "Command Sign" }, 2, 2131165502, "Download the Pro Version for more"));
-        questions.add(new Question("11. On seeing this sign I should \u2026..", new String[]{"Reduce speed and exercise caution", "Swerve quickly to the left", "Make a U-turn" }, 0, 2131165529, "Download the Pro Version for more"));
+        questions.add(new Question("1. Seeing this sign means", new String[]{"I may Overtake", "I may not Overtake", "Warning of a narrow grid ahead" }, 1, R.drawable.overtaking_sign, "Download the Pro Version for more"));
+        questions.add(new Question("2. What does this sign mean?", new String[]{"10KM to the next town", "Train trucks in the next 10KM", "Tollgate ahead" }, 2, R.drawable.distance_10km_sign, "Download the Pro Version for more"));
+        questions.add(new Question("3. What does this sign mean?", new String[]{"I may Overtake with Caution", "No parallel parking", "Do not Overtake" }, 2, R.drawable.overtake_caution_sign, "Download the Pro Version for more"));
+        questions.add(new Question("4. A one-way sign is under which class of signs and signals?", new String[]{"Informative Sign", "Danger Warning Sign", "Regulatory Sign" }, 0, R.drawable.no_picture, "Download the Pro Version for more"));
+        questions.add(new Question("5. What class of sign is this?", new String[]{"Danger warning", "Carriageway marking", "Regulatory" }, 2, R.drawable.danger_warning_class_sign, "Download the Pro Version for more"));
+        questions.add(new Question("6. What does this sign mean?", new String[]{"Cyclists are forbidden from using the road", "A race track is available for cyclists", "No Cars allowed" }, 0, R.drawable.no_cycling_sign, "Download the Pro Version for more"));
+        questions.add(new Question("7. At a give way sign, I shall\u2026", new String[]{"Stop and give way to oncoming traffic", "Give way to traffic approaching from both sides and proceed if the road is clear", "Give way to traffic approaching from the right" }, 1, R.drawable.no_picture, "Download the Pro Version for more"));
+        questions.add(new Question("8. When seeing this sign it means", new String[]{"Warning of a Steep Descent ahead", "Warning of a Steep Ascent ahead", "Warning of a Dip in the road" }, 0, R.drawable.steep_descent_sign, "Download the Pro Version for more"));
+        questions.add(new Question("9. This Sign means...", new String[]{"Right turns are prohibited", "The Road Curves ahead", "U-Turns are prohibited" }, 2, R.drawable.no_turning_sign, "Download the Pro Version for more"));
+        questions.add(new Question("10. A one way sign is \u2026..", new String[]{"Danger Sign", "Warning Sign", "Command Sign" }, 2, R.drawable.one_way_class_sign, "Download the Pro Version for more"));
+        questions.add(new Question("11. On seeing this sign I should \u2026..", new String[]{"Reduce speed and exercise caution", "Swerve quickly to the left", "Make a U-turn" }, 0, R.drawable.caution_warning_sign, "Download the Pro Version for more"));
         // This entry has four options and the others have three. showQuestion builds one card per
         // option, so the option count may differ between questions.
-        questions.add(new Question("12. What does this sign mean?", new String[]{"Pedestrians only allowed", "Pedestrian Crossing", "People stay in this area", "School children crossing" }, 1, 2131165507, "Download the Pro Version for more"));
-        questions.add(new Question("13. How many classes of road signs do we have?", new String[]{"30", "15", "5" }, 2, 2131165436, "Download the Pro Version for more"));
-        questions.add(new Question("14. What class is this sign?", new String[]{"Informative", "Regulatory", "Danger Warning" }, 0, 2131165421, "Download the Pro Version for more"));
-        questions.add(new Question("15. This sign means\u2026", new String[]{"Warning of Y-Junction ahead", "Warning of side road ahead", "Warning of crossroads ahead" }, 1, 2131165527, "Download the Pro Version for more"));
+        questions.add(new Question("12. What does this sign mean?", new String[]{"Pedestrians only allowed", "Pedestrian Crossing", "People stay in this area", "School children crossing" }, 1, R.drawable.pedestrian_sign, "Download the Pro Version for more"));
+        questions.add(new Question("13. How many classes of road signs do we have?", new String[]{"30", "15", "5" }, 2, R.drawable.no_picture, "Download the Pro Version for more"));
+        questions.add(new Question("14. What class is this sign?", new String[]{"Informative", "Regulatory", "Danger Warning" }, 0, R.drawable.informative_class_sign, "Download the Pro Version for more"));
+        questions.add(new Question("15. This sign means\u2026", new String[]{"Warning of Y-Junction ahead", "Warning of side road ahead", "Warning of crossroads ahead" }, 1, R.drawable.side_road_warning_sign, "Download the Pro Version for more"));
 
         showQuestion();
 
@@ -132,7 +132,7 @@ public class Signs5 extends h {
             cardView.setLayoutParams(cardParams);
             cardView.setRadius(12);
             cardView.setCardElevation(6);
-            cardView.setCardBackgroundColor(getResources().getColor(2131034888));
+            cardView.setCardBackgroundColor(getResources().getColor(R.color.option_unselected));
 
             LinearLayout innerLayout = new LinearLayout(this);
             innerLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -155,7 +155,7 @@ public class Signs5 extends h {
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 
             ImageView feedbackIcon = new ImageView(this);
-            feedbackIcon.setImageResource(2131165403);
+            feedbackIcon.setImageResource(R.drawable.check_mark);
             // GONE keeps the icon from taking any space until it is made visible.
             feedbackIcon.setVisibility(View.GONE);
 

@@ -49,12 +49,12 @@ public class Signs6 extends h {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492912);
+        setContentView(R.layout.activity_signs6);
 
-        getWindow().setStatusBarColor(getResources().getColor(2131034139));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
 
         questionText = findViewById(R.id.question_text);
-        titleText = findViewById(2131296794);
+        titleText = findViewById(R.id.header_title);
         signImage = findViewById(R.id.sign_image);
         optionsLayout = findViewById(R.id.options_layout);
         leftButton = findViewById(R.id.back);
@@ -68,33 +68,33 @@ public class Signs6 extends h {
 
         // Several entries share one image resource. showQuestion makes the image visible for every
         // question, so each of them still shows that shared image.
-        questions.add(new Question("1. A one-way sign is under which class of signs and signals?", new String[]{"Informative Sign", "Danger Warning Sign", "Regulatory Sign" }, 0, 2131165436, "Download the Pro Version for more"));
-        questions.add(new Question("2. What class of sign is this?", new String[]{"Danger warning", "Carriageway marking", "Regulatory" }, 2, 2131165392, "Download the Pro Version for more"));
-        questions.add(new Question("3. What does this sign mean?", new String[]{"Cyclists are forbidden from using the road", "A race track is available for cyclists", "No Cars allowed" }, 0, 2131165351, "Download the Pro Version for more"));
-        questions.add(new Question("4. At a give way sign, I shall\u2026", new String[]{"Stop and give way to oncoming traffic", "Give way to traffic approaching from both sides and proceed if the road is clear", "Give way to traffic approaching from the right" }, 1, 2131165436, "Download the Pro Version for more"));
-        questions.add(new Question("5. This Sign means...", new String[]{"Right turns are prohibited", "The Road Curves ahead", "U-Turns are prohibited" }, 2, 2131165513, "Download the Pro Version for more"));
-        questions.add(new Question("6. On seeing this sign I should \u2026..", new String[]{"Reduce speed and exercise caution", "Swerve quickly to the left", "Make a U-turn" }, 0, 2131165529, "Download the Pro Version for more"));
+        questions.add(new Question("1. A one-way sign is under which class of signs and signals?", new String[]{"Informative Sign", "Danger Warning Sign", "Regulatory Sign" }, 0, R.drawable.no_picture, "Download the Pro Version for more"));
+        questions.add(new Question("2. What class of sign is this?", new String[]{"Danger warning", "Carriageway marking", "Regulatory" }, 2, R.drawable.danger_warning_class_sign, "Download the Pro Version for more"));
+        questions.add(new Question("3. What does this sign mean?", new String[]{"Cyclists are forbidden from using the road", "A race track is available for cyclists", "No Cars allowed" }, 0, R.drawable.no_cycling_sign, "Download the Pro Version for more"));
+        questions.add(new Question("4. At a give way sign, I shall\u2026", new String[]{"Stop and give way to oncoming traffic", "Give way to traffic approaching from both sides and proceed if the road is clear", "Give way to traffic approaching from the right" }, 1, R.drawable.no_picture, "Download the Pro Version for more"));
+        questions.add(new Question("5. This Sign means...", new String[]{"Right turns are prohibited", "The Road Curves ahead", "U-Turns are prohibited" }, 2, R.drawable.no_turning_sign, "Download the Pro Version for more"));
+        questions.add(new Question("6. On seeing this sign I should \u2026..", new String[]{"Reduce speed and exercise caution", "Swerve quickly to the left", "Make a U-turn" }, 0, R.drawable.caution_warning_sign, "Download the Pro Version for more"));
         // This entry has four options and the others have three. showQuestion builds one card per
         // option, so the option count may differ between questions.
-        questions.add(new Question("7. What does this sign mean?", new String[]{"Pedestrians only allowed", "Pedestrian Crossing", "People stay in this area", "School children crossing" }, 1, 2131165507, "Download the Pro Version for more"));
-        questions.add(new Question("8. How many classes of road signs do we have?", new String[]{"30", "15", "5" }, 2, 2131165436, "Download the Pro Version for more"));
-        questions.add(new Question("9. A speed restriction sign means \u2026\u2026", new String[]{"Do not exceed the stated speed", "Drive below the stated speed", "Watch out for the police" }, 0, 2131165436, "Download the Pro Version for more"));
-        questions.add(new Question("10. At this sign I must \u2026", new String[]{"Stay off the road", "Reduce speed and exercise caution", "Engage in a lower gear" }, 1, 2131165529, "Download the Pro Version for more"));
-        questions.add(new Question("11. This sign warns us of \u2026.", new String[]{"Stop or Give way sign ahead", "Rail level crossing ahead", "Cross road ahead" }, 2, 2131165350, "Download the Pro Version for more"));
-        questions.add(new Question("12. This sign means?",new String[]{"Road closed", "No U-turning in this road", "Neither A nor B is correct" }, 1, 2131165513, "Download the Pro Version for more"));
-        questions.add(new Question("13. This sign means?", new String[]{"One way traffic ahead", "I may not overtake", "I may overtake" }, 1, 2131165512, "Download the Pro Version for more"));
-        questions.add(new Question("14. What class is this sign?", new String[]{"Informative", "Regulatory", "Danger Warning" }, 0, 2131165421, "Download the Pro Version for more"));
-        questions.add(new Question("15. This sign means\u2026", new String[]{"Warning of Y-Junction ahead", "Warning of side road ahead", "Warning of crossroads ahead" }, 1, 2131165527, "Download the Pro Version for more"));
-        questions.add(new Question("16. This sign indicates\u2026", new String[]{"Pedal cyclists and pedestrians should yield right of way", "Portion of road is set aside for pedestrians and pedal cyclists", "Portion of road set aside for motor cyclists and pedestrians" }, 1, 2131165508, "Download the Pro Version for more"));
-        questions.add(new Question("17. This sign warns of \u2026..", new String[]{"Many vehicles following behind", "A pile up accident", "Possibility of congestion on road ahead" }, 2, 2131165345, "Download the Pro Version for more"));
-        questions.add(new Question("18. When approaching this sign \u2026", new String[]{"I am being warned of a hazard ahead of a variable nature", "I should not worry because it\u2019s not one of the known road signs", "It\u2019s a surprise sign because you have just passed a hazard" }, 0, 2131165550, "Download the Pro Version for more"));
-        questions.add(new Question("19. This sign indicates that I may \u2026", new String[]{"Expect to find a 'Lay_By' ahead", "Not park my vehicle", "Park my vehicle" }, 2, 2131165506, "Download the Pro Version for more"));
-        questions.add(new Question("20. This sign means \u2026", new String[]{"Hospital ahead", "No entry", "Speed de-restriction" }, 2, 2131165354, "Download the Pro Version for more"));
-        questions.add(new Question("21. This sign warns of \u2026\u2026", new String[]{"Dual carriageway ahead", "One way street", "Two way carriageway" }, 2, 2131165547, "Download the Pro Version for more"));
-        questions.add(new Question("22. This sign indicates \u2026..", new String[]{"An intersection", "Rail-road level crossing", "Railway station" }, 1, 2131165511, "Download the Pro Version for more"));
-        questions.add(new Question("23. The insignia of a warning sign is\u2026.", new String[]{"A Rectangle", "A Triangle", "A Circle" }, 1, 2131165436, "Download the Pro Version for more"));
-        questions.add(new Question("24. This sign indicates?", new String[]{"Danger of farm animals", "Danger of stray animals", "Danger of wild animals" }, 0, 2131165386, "Download the Pro Version for more"));
-        questions.add(new Question("25. This sign means that \u2026..", new String[]{"Rail road level crossing ahead", "Traffic Lights and Rail Road crossing ahead", "Traffic Lights out of Order" }, 2, 2131165505, "Download the Pro Version for more"));
+        questions.add(new Question("7. What does this sign mean?", new String[]{"Pedestrians only allowed", "Pedestrian Crossing", "People stay in this area", "School children crossing" }, 1, R.drawable.pedestrian_sign, "Download the Pro Version for more"));
+        questions.add(new Question("8. How many classes of road signs do we have?", new String[]{"30", "15", "5" }, 2, R.drawable.no_picture, "Download the Pro Version for more"));
+        questions.add(new Question("9. A speed restriction sign means \u2026\u2026", new String[]{"Do not exceed the stated speed", "Drive below the stated speed", "Watch out for the police" }, 0, R.drawable.no_picture, "Download the Pro Version for more"));
+        questions.add(new Question("10. At this sign I must \u2026", new String[]{"Stay off the road", "Reduce speed and exercise caution", "Engage in a lower gear" }, 1, R.drawable.caution_warning_sign, "Download the Pro Version for more"));
+        questions.add(new Question("11. This sign warns us of \u2026.", new String[]{"Stop or Give way sign ahead", "Rail level crossing ahead", "Cross road ahead" }, 2, R.drawable.junction_warning_sign, "Download the Pro Version for more"));
+        questions.add(new Question("12. This sign means?",new String[]{"Road closed", "No U-turning in this road", "Neither A nor B is correct" }, 1, R.drawable.no_turning_sign, "Download the Pro Version for more"));
+        questions.add(new Question("13. This sign means?", new String[]{"One way traffic ahead", "I may not overtake", "I may overtake" }, 1, R.drawable.one_way_traffic_sign, "Download the Pro Version for more"));
+        questions.add(new Question("14. What class is this sign?", new String[]{"Informative", "Regulatory", "Danger Warning" }, 0, R.drawable.informative_class_sign, "Download the Pro Version for more"));
+        questions.add(new Question("15. This sign means\u2026", new String[]{"Warning of Y-Junction ahead", "Warning of side road ahead", "Warning of crossroads ahead" }, 1, R.drawable.side_road_warning_sign, "Download the Pro Version for more"));
+        questions.add(new Question("16. This sign indicates\u2026", new String[]{"Pedal cyclists and pedestrians should yield right of way", "Portion of road is set aside for pedestrians and pedal cyclists", "Portion of road set aside for motor cyclists and pedestrians" }, 1, R.drawable.shared_track_sign, "Download the Pro Version for more"));
+        questions.add(new Question("17. This sign warns of \u2026..", new String[]{"Many vehicles following behind", "A pile up accident", "Possibility of congestion on road ahead" }, 2, R.drawable.congestion_warning_sign, "Download the Pro Version for more"));
+        questions.add(new Question("18. When approaching this sign \u2026", new String[]{"I am being warned of a hazard ahead of a variable nature", "I should not worry because it\u2019s not one of the known road signs", "It\u2019s a surprise sign because you have just passed a hazard" }, 0, R.drawable.hazard_marker_sign, "Download the Pro Version for more"));
+        questions.add(new Question("19. This sign indicates that I may \u2026", new String[]{"Expect to find a 'Lay_By' ahead", "Not park my vehicle", "Park my vehicle" }, 2, R.drawable.parking_sign, "Download the Pro Version for more"));
+        questions.add(new Question("20. This sign means \u2026", new String[]{"Hospital ahead", "No entry", "Speed de-restriction" }, 2, R.drawable.round_regulatory_sign, "Download the Pro Version for more"));
+        questions.add(new Question("21. This sign warns of \u2026\u2026", new String[]{"Dual carriageway ahead", "One way street", "Two way carriageway" }, 2, R.drawable.dual_carriageway_sign, "Download the Pro Version for more"));
+        questions.add(new Question("22. This sign indicates \u2026..", new String[]{"An intersection", "Rail-road level crossing", "Railway station" }, 1, R.drawable.rail_level_crossing_sign, "Download the Pro Version for more"));
+        questions.add(new Question("23. The insignia of a warning sign is\u2026.", new String[]{"A Rectangle", "A Triangle", "A Circle" }, 1, R.drawable.no_picture, "Download the Pro Version for more"));
+        questions.add(new Question("24. This sign indicates?", new String[]{"Danger of farm animals", "Danger of stray animals", "Danger of wild animals" }, 0, R.drawable.animals_warning_sign, "Download the Pro Version for more"));
+        questions.add(new Question("25. This sign means that \u2026..", new String[]{"Rail road level crossing ahead", "Traffic Lights and Rail Road crossing ahead", "Traffic Lights out of Order" }, 2, R.drawable.rail_crossing_lights_sign, "Download the Pro Version for more"));
 
         // The first question is drawn before the countdown starts.
         showQuestion();
@@ -141,7 +141,7 @@ public class Signs6 extends h {
             cardView.setLayoutParams(cardParams);
             cardView.setRadius(12);
             cardView.setCardElevation(6);
-            cardView.setCardBackgroundColor(getResources().getColor(2131034888));
+            cardView.setCardBackgroundColor(getResources().getColor(R.color.option_unselected));
 
             LinearLayout innerLayout = new LinearLayout(this);
             innerLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -165,7 +165,7 @@ public class Signs6 extends h {
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 
             ImageView feedbackIcon = new ImageView(this);
-            feedbackIcon.setImageResource(2131165403);
+            feedbackIcon.setImageResource(R.drawable.check_mark);
             // GONE keeps the icon from taking any space until it is made visible.
             feedbackIcon.setVisibility(View.GONE);
 

@@ -88,9 +88,9 @@ public class Test1 extends h {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492914);
+        setContentView(R.layout.activity_test1);
 
-        getWindow().setStatusBarColor(getResources().getColor(2131034900));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_test));
 
         // These lookups depend on setContentView() having run first, because before it they return
         // null.
@@ -110,31 +110,31 @@ public class Test1 extends h {
         // Question takes the text, the options, the zero-based index of the correct option, an
         // image resource and an explanation. The index must fall inside the options array. This
         // first question has four options, so four cards are shown for it.
-        questions.add(new Question("1. What does this road sign mean?", new String[]{"Stop", "Yield", "No Entry", "Speed Limit"}, 0, 2131165534, "On Stop Sign, the driver must come to a complete stop behind the marked line."));
-        questions.add(new Question("2. When traveling at a speed of 120km/hr, you must leave a gap of how many cars?", new String[]{"2 Cars", "8 Cars", "4 Cars"}, 1, 2131165436, "Always leave one vehicle length for every 15km/hr of speed"));
-        questions.add(new Question("3. When should I not turn right?", new String[]{"When there is a vehicle behind me", "In Front of Oncoming Traffic", "When I intend to stop"}, 1, 2131165436, "Never turn right in front of oncoming traffic."));
-        questions.add(new Question("4. Which car must stop?", new String[]{"Car A", "Car B", "Both of them"}, 1, 2131165365, "The car that is already in the roundabout has the right of way."));
-        questions.add(new Question("5. When going down a hill…", new String[]{"Engage to a lower gear", "Check your rear view mirror", "Engage a fast gear"}, 0, 2131165436, "Engaging a lower gear helps maintain control by utilizing engine braking."));
-        questions.add(new Question("6. At 17 years of age, a person can drive motor vehicles of which classes?", new String[]{"Heavy Vehicles", "Public Vehicles", "Light Motor Vehicles"}, 2, 2131165436, "The legal driving age for light motor vehicles is 16 years."));
-        questions.add(new Question("7. The insignia for a danger warning sign is?", new String[]{"A Circle", "A Triangle", "A Square"}, 1, 2131165436, "Danger warning signs are always triangular in shape."));
-        questions.add(new Question("8. When traveling at 75km/hr behind another vehicle which you do not intend to overtake, you leave a gap of…", new String[]{"5 Cars", "3 Cars", "4 Cars"}, 0, 2131165436, "Always leave one vehicle length for every 15km/hr of speed"));
-        questions.add(new Question("9. When involved in a serious accident…", new String[]{"Leave your car and go home", "Report to police immediately or within 24 hours", "Report to police after 72 hours"}, 1, 2131165436, "All accidents must be reported to the police within 24 hours."));
-        questions.add(new Question("10. A vehicle should be fitted with efficient reflectors of what color?", new String[]{"White at the front and red at the back", "Red at the front and white at the back", "Yellow at the front and Red at the back"}, 0, 2131165436, "White reflectors are used in the front, and red reflectors at the back."));
-        questions.add(new Question("11. When another vehicle wishes to overtake me…", new String[]{"I will increase speed", "I will hoot to them", "I will reduce speed"}, 2, 2131165436, "Reducing speed makes it safer and easier for the overtaking vehicle."));
-        questions.add(new Question("12. Which foot pedal is found on your right?", new String[]{"Clutch", "Accelerator", "Brakes"}, 1, 2131165436, "The accelerator pedal is always on the far right in standard vehicles."));
-        questions.add(new Question("13. A heavy vehicle is allowed to pull not more than…", new String[]{"2 Trailers", "3 Trailers", "4 Trailers"}, 1, 2131165436, "A maximum of three trailers is allowed for heavy vehicles."));
-        questions.add(new Question("14. An 18-year-old may drive a public vehicle?", new String[]{"True", "False", "It depends on what they want"}, 1, 2131165436, "Drivers must be at least 25 years old to operate public vehicles in Zimbabwe."));
-        questions.add(new Question("15. When the vehicle ahead of you has its hazard lights on, what do you do?", new String[]{"Hoot for them to move fast", "Slow down and exercise caution", "Do Nothing"}, 1, 2131165436, "Hazard lights indicate a potential danger; slow down and stay alert."));
-        questions.add(new Question("16. Whilst overtaking traffic turning to the right, a motorist may…", new String[]{"Straddle the continuous white line", "Straddle the broken white line", "Straddle the broken yellow line"}, 2, 2131165436, "You can straddle broken yellow lines only when overtaking vehicles turning right."));
-        questions.add(new Question("17. Which car has the right of way?", new String[]{"Car A", "Car B", "None"}, 1, 2131165378, "Never turn right in front of oncoming traffic."));
-        questions.add(new Question("18. Before driving a motor vehicle on a public road, it must have the following documents…", new String[]{"A registration book and Insurance", "A Registration Book, Insurance and Vehicle License", "Insurance and Vehicle license"}, 1, 2131165436, "A registration book, insurance, and vehicle license are all mandatory."));
-        questions.add(new Question("19. Which lane of the road should we keep when driving at a low speed?", new String[]{"Centre Lane", "Right Lane", "Left Lane"}, 2, 2131165436, "Keep to the left lane when driving slowly to allow faster traffic to pass."));
-        questions.add(new Question("20. What class of vehicle is a motorcycle?", new String[]{"Class One", "Class Three", "Class 5"}, 1, 2131165436, "Motorcycles are classified as Class Three vehicles in Zimbabwe."));
-        questions.add(new Question("21. Which car moves last?", new String[]{"Car A", "Car B", "None"}, 1, 2131165363, "The car on the left gives way to the car on the right."));
-        questions.add(new Question("22. Which car has the right of way?", new String[]{"Car A", "Car B", "None"}, 1, 2131165373, "Car A gives precedence to B. B gives precedence to C. C has no car on its right, so it moves. When C moves, A takes advantage and move, then B goes last "));
-        questions.add(new Question("23. When driving, what documents are you supposed to have?", new String[]{"Vehicle License, Insurance and Driver’s License", "A Registration Book, Insurance and Vehicle License", "Insurance and Vehicle license"}, 0, 2131165436, "Vehicle license, insurance, and driver's license are required on the road."));
-        questions.add(new Question("24. In the event of a head-on collision, how can you prevent yourself from injuries?", new String[]{"Wear seatbelt", "Use airbags", "Pray"}, 1, 2131165436, "Airbags provide additional protection during head-on collisions."));
-        questions.add(new Question("25. When driving, how often should you check your mirrors?", new String[]{"Every 5 Seconds", "Every 10 Seconds", "Every 8 Seconds"}, 1, 2131165436, "Regularly checking mirrors helps you stay aware of your surroundings and any potential hazards."));
+        questions.add(new Question("1. What does this road sign mean?", new String[]{"Stop", "Yield", "No Entry", "Speed Limit"}, 0, R.drawable.stop_sign_picture, "On Stop Sign, the driver must come to a complete stop behind the marked line."));
+        questions.add(new Question("2. When traveling at a speed of 120km/hr, you must leave a gap of how many cars?", new String[]{"2 Cars", "8 Cars", "4 Cars"}, 1, R.drawable.no_picture, "Always leave one vehicle length for every 15km/hr of speed"));
+        questions.add(new Question("3. When should I not turn right?", new String[]{"When there is a vehicle behind me", "In Front of Oncoming Traffic", "When I intend to stop"}, 1, R.drawable.no_picture, "Never turn right in front of oncoming traffic."));
+        questions.add(new Question("4. Which car must stop?", new String[]{"Car A", "Car B", "Both of them"}, 1, R.drawable.diagram_10, "The car that is already in the roundabout has the right of way."));
+        questions.add(new Question("5. When going down a hill…", new String[]{"Engage to a lower gear", "Check your rear view mirror", "Engage a fast gear"}, 0, R.drawable.no_picture, "Engaging a lower gear helps maintain control by utilizing engine braking."));
+        questions.add(new Question("6. At 17 years of age, a person can drive motor vehicles of which classes?", new String[]{"Heavy Vehicles", "Public Vehicles", "Light Motor Vehicles"}, 2, R.drawable.no_picture, "The legal driving age for light motor vehicles is 16 years."));
+        questions.add(new Question("7. The insignia for a danger warning sign is?", new String[]{"A Circle", "A Triangle", "A Square"}, 1, R.drawable.no_picture, "Danger warning signs are always triangular in shape."));
+        questions.add(new Question("8. When traveling at 75km/hr behind another vehicle which you do not intend to overtake, you leave a gap of…", new String[]{"5 Cars", "3 Cars", "4 Cars"}, 0, R.drawable.no_picture, "Always leave one vehicle length for every 15km/hr of speed"));
+        questions.add(new Question("9. When involved in a serious accident…", new String[]{"Leave your car and go home", "Report to police immediately or within 24 hours", "Report to police after 72 hours"}, 1, R.drawable.no_picture, "All accidents must be reported to the police within 24 hours."));
+        questions.add(new Question("10. A vehicle should be fitted with efficient reflectors of what color?", new String[]{"White at the front and red at the back", "Red at the front and white at the back", "Yellow at the front and Red at the back"}, 0, R.drawable.no_picture, "White reflectors are used in the front, and red reflectors at the back."));
+        questions.add(new Question("11. When another vehicle wishes to overtake me…", new String[]{"I will increase speed", "I will hoot to them", "I will reduce speed"}, 2, R.drawable.no_picture, "Reducing speed makes it safer and easier for the overtaking vehicle."));
+        questions.add(new Question("12. Which foot pedal is found on your right?", new String[]{"Clutch", "Accelerator", "Brakes"}, 1, R.drawable.no_picture, "The accelerator pedal is always on the far right in standard vehicles."));
+        questions.add(new Question("13. A heavy vehicle is allowed to pull not more than…", new String[]{"2 Trailers", "3 Trailers", "4 Trailers"}, 1, R.drawable.no_picture, "A maximum of three trailers is allowed for heavy vehicles."));
+        questions.add(new Question("14. An 18-year-old may drive a public vehicle?", new String[]{"True", "False", "It depends on what they want"}, 1, R.drawable.no_picture, "Drivers must be at least 25 years old to operate public vehicles in Zimbabwe."));
+        questions.add(new Question("15. When the vehicle ahead of you has its hazard lights on, what do you do?", new String[]{"Hoot for them to move fast", "Slow down and exercise caution", "Do Nothing"}, 1, R.drawable.no_picture, "Hazard lights indicate a potential danger; slow down and stay alert."));
+        questions.add(new Question("16. Whilst overtaking traffic turning to the right, a motorist may…", new String[]{"Straddle the continuous white line", "Straddle the broken white line", "Straddle the broken yellow line"}, 2, R.drawable.no_picture, "You can straddle broken yellow lines only when overtaking vehicles turning right."));
+        questions.add(new Question("17. Which car has the right of way?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.diagram_23, "Never turn right in front of oncoming traffic."));
+        questions.add(new Question("18. Before driving a motor vehicle on a public road, it must have the following documents…", new String[]{"A registration book and Insurance", "A Registration Book, Insurance and Vehicle License", "Insurance and Vehicle license"}, 1, R.drawable.no_picture, "A registration book, insurance, and vehicle license are all mandatory."));
+        questions.add(new Question("19. Which lane of the road should we keep when driving at a low speed?", new String[]{"Centre Lane", "Right Lane", "Left Lane"}, 2, R.drawable.no_picture, "Keep to the left lane when driving slowly to allow faster traffic to pass."));
+        questions.add(new Question("20. What class of vehicle is a motorcycle?", new String[]{"Class One", "Class Three", "Class 5"}, 1, R.drawable.no_picture, "Motorcycles are classified as Class Three vehicles in Zimbabwe."));
+        questions.add(new Question("21. Which car moves last?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.diagram_08, "The car on the left gives way to the car on the right."));
+        questions.add(new Question("22. Which car has the right of way?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.diagram_18, "Car A gives precedence to B. B gives precedence to C. C has no car on its right, so it moves. When C moves, A takes advantage and move, then B goes last "));
+        questions.add(new Question("23. When driving, what documents are you supposed to have?", new String[]{"Vehicle License, Insurance and Driver’s License", "A Registration Book, Insurance and Vehicle License", "Insurance and Vehicle license"}, 0, R.drawable.no_picture, "Vehicle license, insurance, and driver's license are required on the road."));
+        questions.add(new Question("24. In the event of a head-on collision, how can you prevent yourself from injuries?", new String[]{"Wear seatbelt", "Use airbags", "Pray"}, 1, R.drawable.no_picture, "Airbags provide additional protection during head-on collisions."));
+        questions.add(new Question("25. When driving, how often should you check your mirrors?", new String[]{"Every 5 Seconds", "Every 10 Seconds", "Every 8 Seconds"}, 1, R.drawable.no_picture, "Regularly checking mirrors helps you stay aware of your surroundings and any potential hazards."));
 
         // This runs after every question has been added, so userAnswers ends up the same length as
         // questions (25). A question added after this loop would have no answer slot.
@@ -230,7 +230,7 @@ public class Test1 extends h {
             optionCard.setLayoutParams(cardParams);
             optionCard.setRadius(12);
             optionCard.setCardElevation(6);
-            optionCard.setCardBackgroundColor(getResources().getColor(2131034888)); // default color
+            optionCard.setCardBackgroundColor(getResources().getColor(R.color.option_unselected)); // default color
 
             LinearLayout optionLayout = new LinearLayout(this);
             optionLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -253,7 +253,7 @@ public class Test1 extends h {
             optionText.setLayoutParams(textParams);
 
             ImageView optionIndicator = new ImageView(this);
-            optionIndicator.setImageResource(2131165403);
+            optionIndicator.setImageResource(R.drawable.check_mark);
             // GONE rather than INVISIBLE, so the hidden indicator takes no room in the row.
             optionIndicator.setVisibility(View.GONE); // hidden by default
             LinearLayout.LayoutParams indicatorParams = new LinearLayout.LayoutParams(

@@ -59,9 +59,9 @@ public class Test10 extends h {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492915);
+        setContentView(R.layout.activity_test10);
 
-        getWindow().setStatusBarColor(getResources().getColor(2131034139));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
         // These lookups depend on setContentView() having run first, because before it they return
         // null.
         questionText = findViewById(R.id.questionText);
@@ -79,38 +79,38 @@ public class Test10 extends h {
 
         // Question takes the text, the options, the zero-based correct option, an image resource
         // and an explanation. The correct index must be less than the number of options.
-        questions.add(new Question("1. How many reflective triangles does a lorry carrying 1 trailer have?", new String[]{ "2", "4", "6" }, 1, 2131165436, "4. Two on trailer and two on the lorry."));
-        questions.add(new Question("2. A robot ahead sign is in which class of signs?", new String[]{ "Danger Warning Signs", "Informative Signs", "Regulatory Signs" }, 0, 2131165516, "Danger Warning Signs."));
-        questions.add(new Question("3. Which car has the right of way?", new String[]{ "Car A", "Car B", "Both of them" }, 0, 2131165365, "Car A because it's already circulating."));
+        questions.add(new Question("1. How many reflective triangles does a lorry carrying 1 trailer have?", new String[]{ "2", "4", "6" }, 1, R.drawable.no_picture, "4. Two on trailer and two on the lorry."));
+        questions.add(new Question("2. A robot ahead sign is in which class of signs?", new String[]{ "Danger Warning Signs", "Informative Signs", "Regulatory Signs" }, 0, R.drawable.robot_ahead_sign, "Danger Warning Signs."));
+        questions.add(new Question("3. Which car has the right of way?", new String[]{ "Car A", "Car B", "Both of them" }, 0, R.drawable.diagram_10, "Car A because it's already circulating."));
 
-        questions.add(new Question("4. When you approach a traffic circle what do you do?", new String[]{ "Give way to traffic from your right", "Give way to traffic already circulating", "Give way to buses only" }, 1, 2131165436, "Always give way to traffic already circulating."));
-        questions.add(new Question("5. Which vehicle cannot have a fire extinguisher?", new String[]{ "Motorcycle", "Registered motor vehicle travelling on the road", "Vehicle parked at home" }, 0, 2131165436, "Motorcycle."));
-        questions.add(new Question("6. Which car has the right of way?", new String[]{ "Car A", "Car B", "Both of them" }, 1, 2131165376, "Car B because A has to stop for a car on its right."));
+        questions.add(new Question("4. When you approach a traffic circle what do you do?", new String[]{ "Give way to traffic from your right", "Give way to traffic already circulating", "Give way to buses only" }, 1, R.drawable.no_picture, "Always give way to traffic already circulating."));
+        questions.add(new Question("5. Which vehicle cannot have a fire extinguisher?", new String[]{ "Motorcycle", "Registered motor vehicle travelling on the road", "Vehicle parked at home" }, 0, R.drawable.no_picture, "Motorcycle."));
+        questions.add(new Question("6. Which car has the right of way?", new String[]{ "Car A", "Car B", "Both of them" }, 1, R.drawable.diagram_21, "Car B because A has to stop for a car on its right."));
 
-        questions.add(new Question("7. What is the use of the hand brake or parking break?", new String[]{ "To keep the vehicle stationary", "To hold the car still when it is halted or parked", "To reduce speed" }, 1, 2131165436, "To hold the car still when it is halted or parked."));
-        questions.add(new Question("8. On which side of the road must you overtake an animal drawn wagon?", new String[]{ "The Left Side", "Whichever side is safe to do so", "The Right Side" }, 1, 2131165436, "Whichever side is safe to do so."));
-        questions.add(new Question("9. When seeing this sign it means", new String[]{ "Warning of a Steep Descent ahead", "Warning of a Steep Ascent ahead", "Warning of a Dip in the road" }, 0, 2131165533, "Warning of a Steep Descent ahead."));
+        questions.add(new Question("7. What is the use of the hand brake or parking break?", new String[]{ "To keep the vehicle stationary", "To hold the car still when it is halted or parked", "To reduce speed" }, 1, R.drawable.no_picture, "To hold the car still when it is halted or parked."));
+        questions.add(new Question("8. On which side of the road must you overtake an animal drawn wagon?", new String[]{ "The Left Side", "Whichever side is safe to do so", "The Right Side" }, 1, R.drawable.no_picture, "Whichever side is safe to do so."));
+        questions.add(new Question("9. When seeing this sign it means", new String[]{ "Warning of a Steep Descent ahead", "Warning of a Steep Ascent ahead", "Warning of a Dip in the road" }, 0, R.drawable.steep_descent_sign, "Warning of a Steep Descent ahead."));
 
-        questions.add(new Question("10. When traveling at 75km/hr behind another vehicle that I do not intend to overtake I leave a gap of..." , new String[]{ "7 1/2 Cars", "5 Cars", "7 Cars" }, 1, 2131165436, "Always leave a one vehicle length between for every 15km/hr speed."));
-        questions.add(new Question("11. Which car goes first?", new String[]{ "Car A", "Car B", "Both of them" }, 1, 2131165378, "Car B because A must never turn right in front of oncoming."));
-        questions.add(new Question("12. Seeing this sign means", new String[]{ "I may Overtake", "I may not Overtake", "Warning of a narrow grid ahead" }, 1, 2131165316, "I may not Overtake."));
+        questions.add(new Question("10. When traveling at 75km/hr behind another vehicle that I do not intend to overtake I leave a gap of..." , new String[]{ "7 1/2 Cars", "5 Cars", "7 Cars" }, 1, R.drawable.no_picture, "Always leave a one vehicle length between for every 15km/hr speed."));
+        questions.add(new Question("11. Which car goes first?", new String[]{ "Car A", "Car B", "Both of them" }, 1, R.drawable.diagram_23, "Car B because A must never turn right in front of oncoming."));
+        questions.add(new Question("12. Seeing this sign means", new String[]{ "I may Overtake", "I may not Overtake", "Warning of a narrow grid ahead" }, 1, R.drawable.overtaking_sign, "I may not Overtake."));
 
-        questions.add(new Question("13. For every 30km/hr at which you are traveling, leave a gap of ... .", new String[]{ "1 Car", "2 Cars", "3 Cars" }, 1, 2131165436, "2 Cars. Always leave a gap of one car length for every 15km/hr speed."));
-        questions.add(new Question("14. When parked at a Lay-by, you ...", new String[]{ "Put on the headlights", "Put on the breaks", "Put off the Headlights and put on the park lights" }, 2, 2131165436, "Put off the Headlights to prevent glare and blinding other drivers."));
-        questions.add(new Question("15. When traveling at 120km/hr the total stopping distance is...", new String[]{ "16M", "130M", "113.3M" }, 1, 2131165436, "Refer to the Important Notes."));
+        questions.add(new Question("13. For every 30km/hr at which you are traveling, leave a gap of ... .", new String[]{ "1 Car", "2 Cars", "3 Cars" }, 1, R.drawable.no_picture, "2 Cars. Always leave a gap of one car length for every 15km/hr speed."));
+        questions.add(new Question("14. When parked at a Lay-by, you ...", new String[]{ "Put on the headlights", "Put on the breaks", "Put off the Headlights and put on the park lights" }, 2, R.drawable.no_picture, "Put off the Headlights to prevent glare and blinding other drivers."));
+        questions.add(new Question("15. When traveling at 120km/hr the total stopping distance is...", new String[]{ "16M", "130M", "113.3M" }, 1, R.drawable.no_picture, "Refer to the Important Notes."));
 
-        questions.add(new Question("16. What does this sign mean?", new String[]{ "10KM to the next town", "Train trucks in the next 10KM", "Tollgate ahead" }, 2, 2131165543, "Tollgate ahead."));
-        questions.add(new Question("17. Which car moves last?", new String[]{ "Car A", "Car B", "Both of them" }, 0, 2131165347, "Car A."));
-        questions.add(new Question("18. Which car is breaking the law, assuming both vehicles are moving?", new String[]{ "Car A", "Car B", "None of them" }, 1, 2131165537, "Car B because it has a stop Sign."));
+        questions.add(new Question("16. What does this sign mean?", new String[]{ "10KM to the next town", "Train trucks in the next 10KM", "Tollgate ahead" }, 2, R.drawable.distance_10km_sign, "Tollgate ahead."));
+        questions.add(new Question("17. Which car moves last?", new String[]{ "Car A", "Car B", "Both of them" }, 0, R.drawable.diagram_02, "Car A."));
+        questions.add(new Question("18. Which car is breaking the law, assuming both vehicles are moving?", new String[]{ "Car A", "Car B", "None of them" }, 1, R.drawable.diagram_26, "Car B because it has a stop Sign."));
 
-        questions.add(new Question("19. When traveling at 40km/hr, the reaction distance is...", new String[]{ "5.6M", "8.3M", "12.4M" }, 0, 2131165436, "5.6M."));
-        questions.add(new Question("20. Longitudinal lines are there to ....", new String[]{ "Demarcate the lanes to be followed on the road", "Indicate parking bays", "Impose the end of a specially imposed Speed Limit" }, 0, 2131165436, "Demarcate the lanes to be followed on the road."));
-        questions.add(new Question("21. Which car moves last?", new String[]{ "Car A", "Car B", "Car C" }, 1, 2131165363, "Car B."));
+        questions.add(new Question("19. When traveling at 40km/hr, the reaction distance is...", new String[]{ "5.6M", "8.3M", "12.4M" }, 0, R.drawable.no_picture, "5.6M."));
+        questions.add(new Question("20. Longitudinal lines are there to ....", new String[]{ "Demarcate the lanes to be followed on the road", "Indicate parking bays", "Impose the end of a specially imposed Speed Limit" }, 0, R.drawable.no_picture, "Demarcate the lanes to be followed on the road."));
+        questions.add(new Question("21. Which car moves last?", new String[]{ "Car A", "Car B", "Car C" }, 1, R.drawable.diagram_08, "Car B."));
 
-        questions.add(new Question("22. What does this sign mean?", new String[]{ "I may Overtake with Caution", "No parallel parking", "Do not Overtake" }, 2, 2131165382, "Do not Overtake."));
-        questions.add(new Question("23. When an oncoming vehicle’s lights are on full beam what do you do?", new String[]{ "Slow down and Cast my eyes slightly to the left", "Pull down the sun visor", "Switch off the spot lights" }, 0, 2131165436, "Slow down and Cast my eyes slightly to the left."));
-        questions.add(new Question("24. Before you drive a motor vehicle, you must have...", new String[]{ "Certificate or Repair Card", "Driver's license or Learner's license", "Insurance Cover" }, 1, 2131165436, "Driver's license or Learner's license."));
-        questions.add(new Question("25. Which car goes first?", new String[]{ "Ambulance", "Police Car", "Motorcade" }, 2, 2131165436, "Motorcade goes first."));
+        questions.add(new Question("22. What does this sign mean?", new String[]{ "I may Overtake with Caution", "No parallel parking", "Do not Overtake" }, 2, R.drawable.overtake_caution_sign, "Do not Overtake."));
+        questions.add(new Question("23. When an oncoming vehicle’s lights are on full beam what do you do?", new String[]{ "Slow down and Cast my eyes slightly to the left", "Pull down the sun visor", "Switch off the spot lights" }, 0, R.drawable.no_picture, "Slow down and Cast my eyes slightly to the left."));
+        questions.add(new Question("24. Before you drive a motor vehicle, you must have...", new String[]{ "Certificate or Repair Card", "Driver's license or Learner's license", "Insurance Cover" }, 1, R.drawable.no_picture, "Driver's license or Learner's license."));
+        questions.add(new Question("25. Which car goes first?", new String[]{ "Ambulance", "Police Car", "Motorcade" }, 2, R.drawable.no_picture, "Motorcade goes first."));
 
         // showQuestion() reads questions.get(0), so it must come after the adds. On an empty list
         // it would throw.
@@ -158,7 +158,7 @@ public class Test10 extends h {
             optionCard.setLayoutParams(cardParams);
             optionCard.setRadius(12);
             optionCard.setCardElevation(6);
-            optionCard.setCardBackgroundColor(getResources().getColor(2131034888));
+            optionCard.setCardBackgroundColor(getResources().getColor(R.color.option_unselected));
 
             LinearLayout optionLayout = new LinearLayout(this);
             optionLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -181,7 +181,7 @@ public class Test10 extends h {
             optionText.setLayoutParams(textParams);
 
             ImageView optionIndicator = new ImageView(this);
-            optionIndicator.setImageResource(2131165403);
+            optionIndicator.setImageResource(R.drawable.check_mark);
             // GONE, so the indicator takes no room in the row until it is shown.
             optionIndicator.setVisibility(View.GONE); // Hidden by default
             LinearLayout.LayoutParams indicatorParams = new LinearLayout.LayoutParams(

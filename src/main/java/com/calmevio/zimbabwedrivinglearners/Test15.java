@@ -82,11 +82,11 @@ public class Test15 extends h {
         super.onCreate(savedInstanceState);
         // Every findViewById below depends on this layout holding all six ids. A missing id
         // returns null, and the first call on that field throws NullPointerException.
-        setContentView(2131492920);
+        setContentView(R.layout.activity_test15);
         final Context
                 context = Test15.this;
         Window window = getWindow();
-        window.setStatusBarColor(context.getResources().getColor(2131034139));
+        window.setStatusBarColor(context.getResources().getColor(R.color.status_bar_primary));
 
         questionText = (TextView) findViewById(R.id.questionTextView);
         timerText = (TextView) findViewById(R.id.tv_timer);
@@ -110,168 +110,168 @@ public class Test15 extends h {
                         "Be crossed only on highways",
                         "Not be crossed for the purposes of overtaking"
                 }, 2,
-                2131165436, "You must never overtake where there is a continuous white line on the center of the road."));
+                R.drawable.no_picture, "You must never overtake where there is a continuous white line on the center of the road."));
 
         questions.add(new Question("2. This sign indicates ….." ,
                 new String[]{
                         "An intersection",
                         "Rail-road level crossing",
                         "Railway station"
-                },1,2131165514,"Road/rail level crossing."));
+                },1,R.drawable.flashing_rail_crossing_sign,"Road/rail level crossing."));
 
         questions.add(new Question("3. The insignia of a warning sign is….",
                 new String[]{
                         "A Rectangle",
                         "A Triangle",
                         "A Circle"
-                },1,2131165436,"A Triangle is a danger-warning insignia."));
+                },1,R.drawable.no_picture,"A Triangle is a danger-warning insignia."));
 
         questions.add(new Question("4. Which car is breaking the law assuming vehicles are moving?",
                 new String[]{
                         "Car A",
                         "Car B",
                         "Car C"
-                },2,2131165557,"Car C has a GiveWay Sign, so it must stop." ));
+                },2,R.drawable.diagram_34,"Car C has a GiveWay Sign, so it must stop." ));
 
         questions.add(new Question("5. Which car goes last?",
                 new String[]{
                         "Car A",
                         "Car B",
                         "Car C"
-                },1,2131165555,"Car B because it has a GiveWay Sign on its way."));
+                },1,R.drawable.diagram_32,"Car B because it has a GiveWay Sign on its way."));
 
         questions.add(new Question("6. Which car moves last at this intersection?",
                 new String[]{
                         "Car A",
                         "Car B",
                         "Car C"
-                },0,2131165552,"Car, because C takes advantage when B is moving."));
+                },0,R.drawable.diagram_29,"Car, because C takes advantage when B is moving."));
 
         questions.add(new Question("7. This sign indicates?",
                 new String[]{
                         "Danger of farm animals",
                         "Danger of stray animals",
                         "Danger of wild animals"
-                },0,2131165386,"Danger of farm animals."));
+                },0,R.drawable.animals_warning_sign,"Danger of farm animals."));
 
         questions.add(new Question("8. When travelling at 90km/hr, I must leave a gap of …",
                 new String[]{
                         "Five vehicle lengths",
                         "Six vehicle lengths",
                         "Eight vehicle lengths"
-                },1,2131165436,"Always leave a vehicle length for every 15km/hr speed."));
+                },1,R.drawable.no_picture,"Always leave a vehicle length for every 15km/hr speed."));
 
         questions.add(new Question("9. This sign means that …..",
                 new String[]{
                         "Rail road level crossing ahead",
                         "Traffic Lights and Rail Road crossing ahead",
                         "Traffic Lights out of Order"
-                },2,2131165505,"OUt of Order."));
+                },2,R.drawable.rail_crossing_lights_sign,"OUt of Order."));
 
         questions.add(new Question("10. Which cars can move without breaking the law?",
                 new String[]{
                         "Both Car A and B",
                         "Car A and Car C",
                         "Car B only"
-                },0,2131165556,"A and B because they are already in the traffic circle."));
+                },0,R.drawable.diagram_33,"A and B because they are already in the traffic circle."));
 
         questions.add(new Question("11. At a robot controlled intersection where you have stopped over the pedestrian crossing lines, what do you do?",
                 new String[]{
                         "Decide to carry on",
                         "Reverse the vehicle",
                         "Stay where you are"
-                },2,2131165436,"Stay where you are."));
+                },2,R.drawable.no_picture,"Stay where you are."));
 
         questions.add(new Question("12. When approaching a narrow bridge, I must pay attention to …",
                 new String[]{
                         "Height restriction",
                         "Length restriction",
                         "Width restriction"
-                },2,2131165436,"Width."));
+                },2,R.drawable.no_picture,"Width."));
 
         questions.add(new Question("13. Direction arrows used in conjunction with prohibition lines on a road surface …",
                 new String[]{
                         "Are for information purposes only",
                         "Have a regulatory effect",
                         "Relate to taxi drivers only"
-                },1,2131165436,"Have a regulatory effect and drivers must obey"));
+                },1,R.drawable.no_picture,"Have a regulatory effect and drivers must obey"));
 
         questions.add(new Question("14. What is the correct light sequence of a robot?",
                 new String[]{
                         "Amber, Red, Green",
                         "Green, Red, Amber",
                         "Red, Amber, Green"
-                },0,2131165436,"Amber, Red, Green. Refer to the Traffic Lights Diagram."));
+                },0,R.drawable.no_picture,"Amber, Red, Green. Refer to the Traffic Lights Diagram."));
 
         questions.add(new Question("15. I should always yield right of way to …",
                 new String[]{
                         "Presidential motorcade",
                         "Ambulance and Fire Engine Sounding a siren",
                         "All of the above"
-                },2,2131165436,"All the stated vehicles must be yielded to."));
+                },2,R.drawable.no_picture,"All the stated vehicles must be yielded to."));
 
         questions.add(new Question("16. In rural areas where traffic is not controlled, I should give precedence to …. ",
                 new String[]{
                         "Traffic already in the intersection regardless of which side it is coming from",
                         "Traffic approaching from a road on the left",
                         "Traffic approaching from a road on the right"
-                },0,2131165436,"Traffic already in intersection."));
+                },0,R.drawable.no_picture,"Traffic already in intersection."));
 
         questions.add(new Question("17. When approaching a Give way sign, …",
                 new String[]{
                         "I am obliged to give way to traffic approaching at intersection on my right only",
                         "I am obliged to stop before proceeding",
                         "I may proceed with caution and without stopping provided there is no other traffic approaching"
-                },2,2131165436,"Give Way to all crossing traffic."));
+                },2,R.drawable.no_picture,"Give Way to all crossing traffic."));
 
         questions.add(new Question("18. When facing a red robot with an illuminated straight ahead Green arrow, I may …..",
                 new String[]{
                         "Not proceed",
                         "Proceed straight ahead",
                         "Turn right should I wish"
-                },1,2131165436,"Proceed."));
+                },1,R.drawable.no_picture,"Proceed."));
         questions.add(new Question("19. The driver may not park ……. metres closer to the corner",
                 new String[]{
                         "6.5m",
                         "7m",
                         "All of the above"
-                },2, 2131165436,"You must not park less than 7.5M from the corner."));
+                },2, R.drawable.no_picture,"You must not park less than 7.5M from the corner."));
         questions.add(new Question("20. I must dip my headlamps …..",
                 new String[]{
                         "When approaching rail level crossing",
                         "When approaching an urban area",
                         "When driving in a well lit area"
-                },2, 2131165436,"Dip when When driving in a well lit area."));
+                },2, R.drawable.no_picture,"Dip when When driving in a well lit area."));
         questions.add(new Question("21. Which car stops?",
                 new String[]{
                         "Car A",
                         "Car B",
                         "Car C"
-                },0,2131165558,"Car A must give way to car (B) approaching from its right."));
+                },0,R.drawable.diagram_35,"Car A must give way to car (B) approaching from its right."));
         questions.add(new Question("22. Which is not the correct robot sequence?",
                 new String[]{
                         "Amber, Green, Red",
                         "Green, Amber, Red",
                         "Red, Green, Amber"
-                },0,2131165436,"Refer to the traffic lights diagram in this app and learn."));
+                },0,R.drawable.no_picture,"Refer to the traffic lights diagram in this app and learn."));
         questions.add(new Question("23. At this sign I would …",
                 new String[]{
                         "Disengage gears",
                         "Proceed with caution and stop if necessary",
                         "Sound my hooter"
-                },1,2131165392,"Give way to all cross traffic."));
+                },1,R.drawable.danger_warning_class_sign,"Give way to all cross traffic."));
         questions.add(new Question("24. At this sign I would …",
                 new String[]{
                         "Give right of way to vehicles from the left",
                         "Give right of way to vehicles from the right",
                         "Stop and wait until the road ahead is clear on both sides"
-                },2,2131165535,"Stop."));
+                },2,R.drawable.t_junction_stop_sign,"Stop."));
         questions.add(new Question("25. This sign indicates that …. ",
                 new String[]{
                         "Both cyclists and pedestrians are prohibited beyond this sign",
                         "Cyclists may not proceed beyond this",
                         "Pedestrians find alternative route with their bicycles"
-                },0,2131165352,"Both cyclists and pedestrians."));
+                },0,R.drawable.cyclists_pedestrians_sign,"Both cyclists and pedestrians."));
 
         // showQuestion needs the views bound and the list filled, so it has to come after both.
         // Taps are only delivered after onCreate returns, and by then quizTimer is set as well.
@@ -340,7 +340,7 @@ public class Test15 extends h {
             cardView.setLayoutParams(params);
             cardView.setRadius(12); // Rounded corners
             cardView.setCardElevation(6); // Add elevation for shadow effect
-            cardView.setCardBackgroundColor(getResources().getColor(2131034888)); // Default background
+            cardView.setCardBackgroundColor(getResources().getColor(R.color.option_unselected)); // Default background
 
             // Create a horizontal linear layout for the text and image
             LinearLayout innerLayout = new LinearLayout(this);
@@ -368,7 +368,7 @@ public class Test15 extends h {
             ImageView resultImageView = new ImageView(this);
             // Every answer card gets the same drawable. Because it is GONE, it takes no width
             // until it is made visible.
-            resultImageView.setImageResource(2131165403);
+            resultImageView.setImageResource(R.drawable.check_mark);
             resultImageView.setVisibility(View.GONE); // Initially hidden
             resultImageView.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,  // Dynamically adjust width based on image size

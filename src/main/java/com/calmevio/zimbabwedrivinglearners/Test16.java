@@ -67,11 +67,11 @@ public class Test16 extends h {
         super.onCreate(savedInstanceState);
         // All six findViewById calls below need ids from this layout. If one is missing, that
         // field is null and its first use throws NullPointerException.
-        setContentView(2131492921);
+        setContentView(R.layout.activity_test16);
         final Context
                 context = Test16.this;
         Window window = getWindow();
-        window.setStatusBarColor(context.getResources().getColor(2131034139));
+        window.setStatusBarColor(context.getResources().getColor(R.color.status_bar_primary));
 
         questionText = (TextView) findViewById(R.id.questionTextView);
         timerText = (TextView) findViewById(R.id.tv_timer);
@@ -94,175 +94,175 @@ public class Test16 extends h {
                         "May be crossed to overtake traffic which is turning to the right",
                         "May not be crossed under any circumstances"
                 }, 1,
-                2131165436, "Download the Pro Version for more"));
+                R.drawable.no_picture, "Download the Pro Version for more"));
 
         questions.add(new Question("2. I must take a habit of never setting my vehicle in motion until I have …..",
                 new String[]{
                         "Checked for children and animals around",
                         "Checked the petrol",
                         "Checked the rear-view mirror"
-                },0,2131165436,"Download the Pro Version for more"));
+                },0,R.drawable.no_picture,"Download the Pro Version for more"));
 
         questions.add(new Question("3. When travelling at 75km/hr, I must leave a gap of …",
                 new String[]{
                         "Five vehicle lengths",
                         "Six vehicle lengths",
                         "Three vehicle lengths"
-                },0,2131165436,"Download the Pro Version for more"));
+                },0,R.drawable.no_picture,"Download the Pro Version for more"));
 
         questions.add(new Question("4. I must never change direction until I have ……",
                 new String[]{
                         "Flashed my headlamps",
                         "Indicated my intention and ascertained that the road is clear",
                         "Sounded my hooter"
-                },1, 2131165436,"Download the Pro Version for more"));
+                },1, R.drawable.no_picture,"Download the Pro Version for more"));
 
         questions.add(new Question("5. The correct position of a motorcycle on the road is ….",
                 new String[]{
                         "Left of Lane",
                         "Right of Lane",
                         "Middle of Lane"
-                },0,2131165436,"Download the Pro Version for more"));
+                },0,R.drawable.no_picture,"Download the Pro Version for more"));
 
         questions.add(new Question("6. Which car has no right of way?",
                 new String[]{
                         "Car A",
                         "Car B",
                         "Lamborghini"
-                },0,2131165378 ,"Download the Pro Version for more"));
+                },0,R.drawable.diagram_23 ,"Download the Pro Version for more"));
 
         questions.add(new Question ("7. When approaching this sign …",
                 new String[]{
                         "I am being warned of a hazard ahead of a variable nature",
                         "I should not worry because it’s not one of the known road signs",
                         "It’s a surprise sign because you have just passed a hazard"
-                },0,2131165550,"Download the Pro Version for more"));
+                },0,R.drawable.hazard_marker_sign,"Download the Pro Version for more"));
 
         questions.add(new Question("8. Which car has the right of way?",
                 new String[]{
                         "Car A",
                         "Car B",
                         "Lamborghini"
-                },0,2131165561 ,"Download the Pro Version for more"));
+                },0,R.drawable.diagram_37 ,"Download the Pro Version for more"));
 
         questions.add(new Question("9. I may dip my head lamps …",
                 new String[]{
                         "For oncoming traffic",
                         "When approaching a hospital",
                         "When approaching a railway level crossing"
-                },0,2131165436,"Download the Pro Version for more"));
+                },0,R.drawable.no_picture,"Download the Pro Version for more"));
 
         questions.add(new Question("10. I may not overtake …",
                 new String[]{
                         "Near the post office",
                         "On a blind rise",
                         "When travelling on a four lane traffic"
-                },1,2131165436,"Download the Pro Version for more"));
+                },1,R.drawable.no_picture,"Download the Pro Version for more"));
 
         questions.add(new Question("11. This sign indicates that I may …",
                 new String[]{
                         "Expect to find a 'Lay_By' ahead",
                         "Not park my vehicle",
                         "Park my vehicle"
-                },2,2131165506,"Download the Pro Version for more"));
+                },2,R.drawable.parking_sign,"Download the Pro Version for more"));
 
         questions.add(new Question("12. This sign means …",
                 new String[]{
                         "Hospital ahead",
                         "No entry",
                         "Speed de-restriction"
-                },2,2131165354,"Download the Pro Version for more"));
+                },2,R.drawable.round_regulatory_sign,"Download the Pro Version for more"));
 
         questions.add(new Question("13. At an uncontrolled intersection, I should give the right of way to …",
                 new String[]{
                         "Oncoming traffic",
                         "Traffic approaching from the road on the left",
                         "Traffic approaching from the road on the right"
-                },2,2131165436,"Download the Pro Version for more"));
+                },2,R.drawable.no_picture,"Download the Pro Version for more"));
 
         questions.add(new Question("14. A person riding a motorbike must wear …. ",
                 new String[]{
                         "Any cap",
                         "A crash helmet",
                         "Mine helmet"
-                },1,2131165436,"Download the Pro Version for more"));
+                },1,R.drawable.no_picture,"Download the Pro Version for more"));
 
         questions.add(new Question("15. Which car is not breaking the law?",
                 new String[]{
                         "Car A",
                         "Car B",
                         "Lamborghini"
-                },0,2131165548,"Download the Pro Version for more"));
+                },0,R.drawable.diagram_28,"Download the Pro Version for more"));
 
         questions.add(new Question("16. The driving rule in Zimbabwe’s Highway Code is…..",
                 new String[]{
                         "Common sense",
                         "Drive on the left beyond yellow line if there is congestion",
                         "Drive on the left within your lane"
-                },2,2131165436,"Download the Pro Version for more"));
+                },2,R.drawable.no_picture,"Download the Pro Version for more"));
 
         questions.add(new Question("17. When filling my tank with petrol, I should …. ",
                 new String[]{
                         "Close the choke",
                         "Engage in reverse gear",
                         "Switch off the engine"
-                },2,2131165436,"Download the Pro Version for more"));
+                },2,R.drawable.no_picture,"Download the Pro Version for more"));
 
         questions.add(new Question("18. The rider of a motor cycle has the right to ……",
                 new String[]{
                         "Overtake from any side as he or she wishes",
                         "Use of a full lane",
                         "Weaving in and out where road space limits"
-                },1,2131165436,"Download the Pro Version for more"));
+                },1,R.drawable.no_picture,"Download the Pro Version for more"));
 
         questions.add(new Question("19. When turning right at an intersection, I must …..",
                 new String[]{
                         "Give way to oncoming traffic",
                         "Give way to persons within the pedestrians crossing",
                         "Hoot"
-                },0,2131165436,"Download the Pro Version for more"));
+                },0,R.drawable.no_picture,"Download the Pro Version for more"));
 
         questions.add(new Question("20. This sign warns of ……",
                 new String[]{
                         "Dual carriageway ahead",
                         "One way street",
                         "Two way carriageway"
-                },2,2131165547,"Download the Pro Version for more"));
+                },2,R.drawable.dual_carriageway_sign,"Download the Pro Version for more"));
 
         questions.add(new Question("21. You are waiting behind a cyclist at a traffic light. When it changes, you should …. ",
                 new String[]{
                         "Beep your hooter a drive through before a cyclist does",
                         "Try to move before the cyclist does",
                         "Allow cyclist room and time to move"
-                },2,2131165436,"Download the Pro Version for more"));
+                },2,R.drawable.no_picture,"Download the Pro Version for more"));
 
         questions.add(new Question("22. When a vehicle starts skidding I should   …",
                 new String[]{
                         "Brake harder",
                         "Increase speed",
                         "Release brakes"
-                },2,2131165436,"Download the Pro Version for more"));
+                },2,R.drawable.no_picture,"Download the Pro Version for more"));
 
         questions.add(new Question("23. How many passengers are allowed to be carried in a vehicle driven by a learner driver?",
                 new String[]{
                         "No passengers",
                         "The instructor and one other",
                         "Two"
-                },0,2131165436,"Download the Pro Version for more"));
+                },0,R.drawable.no_picture,"Download the Pro Version for more"));
 
         questions.add(new Question("24. When following a heavy box body goods vehicle, avoid following too closely so as …",
                 new String[]{
                         "To avoid thrown litter",
                         "To be seen by crossing animals",
                         "To allow safe overtaking and to be visible"
-                },2,2131165436,"Download the Pro Version for more"));
+                },2,R.drawable.no_picture,"Download the Pro Version for more"));
 
         questions.add(new Question("25. The reaction distance increases because of …",
                 new String[]{
                         "Spongy brakes",
                         "Old age",
                         "Engine speed"
-                },2,2131165436,"Download the Pro Version for more"));
+                },2,R.drawable.no_picture,"Download the Pro Version for more"));
 
         // This must come after the list is filled and the views are bound. Taps arrive only once
         // onCreate has returned, and quizTimer has been assigned by then.
@@ -320,7 +320,7 @@ public class Test16 extends h {
             cardView.setLayoutParams(params);
             cardView.setRadius(12); // Rounded corners
             cardView.setCardElevation(6); // Add elevation for shadow effect
-            cardView.setCardBackgroundColor(getResources().getColor(2131034888)); // Default background
+            cardView.setCardBackgroundColor(getResources().getColor(R.color.option_unselected)); // Default background
 
             // Create a horizontal linear layout for the text and image
             LinearLayout innerLayout = new LinearLayout(this);
@@ -348,7 +348,7 @@ public class Test16 extends h {
             ImageView resultImageView = new ImageView(this);
             // The same drawable is used for every answer. It stays GONE, taking no room beside the
             // text, until it is shown.
-            resultImageView.setImageResource(2131165403);
+            resultImageView.setImageResource(R.drawable.check_mark);
             resultImageView.setVisibility(View.GONE); // Initially hidden
             resultImageView.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,  // Dynamically adjust width based on image size

@@ -65,7 +65,7 @@ public class Test19 extends h {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492922);
+        setContentView(R.layout.activity_test19);
         getWindow().setStatusBarColor(getResources().getColor(R.color.MV_lavender));
         questionText = findViewById(R.id.questionText);
         titleText = findViewById(R.id.titleText);

@@ -53,7 +53,7 @@ public class Test20 extends h {
         // setContentView must come before the findViewById calls below, or every lookup returns
         // null.
         setContentView(R.layout.activity_test20);
-        getWindow().setStatusBarColor(getResources().getColor(2131034139));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
 
         questionText = findViewById(R.id.questionText);
         timerText = findViewById(R.id.timer);

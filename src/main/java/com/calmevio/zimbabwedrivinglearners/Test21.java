@@ -53,7 +53,7 @@ public class Test21 extends h {
         // Views can only be found after this layout is set.
         setContentView(R.layout.activity_test21);
 
-        getWindow().setStatusBarColor(getResources().getColor(2131034139));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
 
         questionText = findViewById(R.id.questionText);
         timerText = findViewById(R.id.timer);
@@ -96,7 +96,7 @@ public class Test21 extends h {
                 "4. Which car Has the Right of Way?",
                 new String[]{"Car A", "Car B", "None"},
                 0,
-                2131165365,
+                R.drawable.diagram_10,
                 "The car that is already in the roundabout has the right of way."
         ));
         questions.add(new Question(
@@ -117,7 +117,7 @@ public class Test21 extends h {
                 "7. Which car has the right of way?",
                 new String[]{"Car A", "Car B", "Car C"},
                 2,
-                2131165371,
+                R.drawable.diagram_16,
                 "Car C. Refer to the Impotant Notes Section."
         ));
         questions.add(new Question(
@@ -145,7 +145,7 @@ public class Test21 extends h {
                 "11. What class of sign is this?",
                 new String[]{"Danger warning", "Carriageway marking", "Regulatory"},
                 2,
-                2131165392,
+                R.drawable.danger_warning_class_sign,
                 "Regulatory. Refer to Classes."
         ));
         questions.add(new Question(
@@ -180,7 +180,7 @@ public class Test21 extends h {
                 "16. Which car must give the right of way?",
                 new String[]{"Car A", "Car B", "None"},
                 0,
-                2131165369,
+                R.drawable.diagram_14,
                 "Car A because B is approaching from the right."
         ));
         questions.add(new Question(

@@ -72,8 +72,8 @@ public class Test5 extends h {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492930);
-        getWindow().setStatusBarColor(getResources().getColor(2131034900));
+        setContentView(R.layout.activity_test5);
+        getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_test));
         questionText = findViewById(R.id.questionText);
         titleText = findViewById(R.id.titleText);
 
@@ -90,33 +90,33 @@ public class Test5 extends h {
 
         // Each Question takes text, options, the 0-based index of the correct option, an image
         // resource and an explanation. The correct index must be less than the number of options.
-        questions.add(new Question("1. A vehicle should be fitted with efficient reflectors of what color?", new String[]{"White at the front and red at the back", "Red at the front and white at the back", "Yellow at the front and Red at the back"}, 0, 2131165436, "Reflectors improve visibility and safety at night. Use white at the front and red at the back to ensure compliance with traffic laws."));
+        questions.add(new Question("1. A vehicle should be fitted with efficient reflectors of what color?", new String[]{"White at the front and red at the back", "Red at the front and white at the back", "Yellow at the front and Red at the back"}, 0, R.drawable.no_picture, "Reflectors improve visibility and safety at night. Use white at the front and red at the back to ensure compliance with traffic laws."));
         // Worked example for the explanation's rule: 75 / 15 = 5 vehicle lengths, so the correct
         // index is 0 ("5 Cars").
-        questions.add(new Question("2. When travelling at 75km/hr behind another vehicle which you do not intend to overtake, you leave a gap of\u2026", new String[]{"5 Cars", "3 Cars", "4 Cars"}, 0, 2131165436, "Always leave one vehicle length for every 15km/hr of speed."));
-        questions.add(new Question("3. What are the directions given by a fixed or flashing amber robot at an intersection?", new String[]{"Give precedence to vehicles coming from the right", "Give precedence to all crossing traffic", "Give precedence to vehicles coming from the left"}, 0, 2131165436, "Flashing amber signals require drivers to slow down and yield to vehicles from the right as per standard right-of-way rules."));
-        questions.add(new Question("4. Which vehicle cannot have an extinguisher?", new String[]{"Motor-cycle", "Registered motor vehicle travelling on the road", "Motorcar parked at home"}, 0, 2131165436, "Motorcycles are not required to carry fire extinguishers due to their compact size and design."));
-        questions.add(new Question("5. When you approach a traffic circle, what do you do?", new String[]{"Give way to vehicles carrying heavy load only", "Give way to traffic already circulating", "Give way to all traffic from your right"}, 1, 2131165436, "The car that is already in the roundabout has the right of way."));
-        questions.add(new Question("6. A holder of a class 5 driver\u2019s license can only drive agricultural tractors?", new String[]{"False", "True", "Only at their farm"}, 0, 2131165436, "Class 5 include Agricultural/construction vehicles-Tractors, Excavators etc."));
-        questions.add(new Question("7. Before reversing a vehicle from a parking place I must?", new String[]{"Adjust the rear view mirror", "Hoot to alert other drivers", "Check underneath the car"}, 2, 2131165436, "Safety first! Always check underneath the car to avoid accidents with unseen objects or children."));
-        questions.add(new Question("8. When travelling at 40km/hr, the reaction distance is\u2026", new String[]{"16.7M", "5.6M", "8.3M"}, 1, 2131165436, "Refer to the Reaction and Stopping distances table"));
-        questions.add(new Question("9. How many reflective triangles does a lorry carrying 4 trailers have?", new String[]{"8", "10", "4 Trailers are not allowed"}, 2, 2131165436, "More than 3 trailers are not allowed according to road safety rules."));
-        questions.add(new Question("10. You dip your lights at night\u2026\u2026", new String[]{"When driving in a poorly lit street", "When driving in a properly lit street", "When driving a heavy vehicle"}, 1, 2131165436, "Dip your lights when driving in well-lit streets to avoid blinding other drivers."));
-        questions.add(new Question("11. How many reflective triangles does a lorry carrying 2 trailers have?", new String[]{"6", "5", "8"}, 0, 2131165436, "Each vehicle or trailer should have at least two reflective triangles to ensure visibility in case of breakdowns."));
-        questions.add(new Question("12. A heavy vehicle towing trailers must have\u2026", new String[]{"As Many spare wheels as possible", "Few passengers", "Safety chains fitted to the trailers"}, 2, 2131165436, "Safety chains prevent trailers from becoming detached, ensuring safety for all road users."));
-        questions.add(new Question("13. A broken white line in conjunction with continuous arrows has\u2026", new String[]{"Informative message", "Regulatory effect and driver must obey", "Danger warning signs"}, 1, 2131165436, "This indicates a regulatory instruction that drivers must follow to maintain order."));
-        questions.add(new Question("14. What is the regulation with regard to the carriage of a passenger on a motor-cycle?", new String[]{"A seat belt must be provided", "A crash helmet must be provided", "Crash bars must be installed"}, 1, 2131165436, "For safety, passengers on motorcycles must wear crash helmets to protect against head injuries."));
-        questions.add(new Question("15. When another vehicle wishes to overtake me?", new String[]{"I will pull off the road", "I will reduce speed", "I will change my lane"}, 1, 2131165436, "Reduce your speed slightly to allow the overtaking vehicle to pass safely."));
-        questions.add(new Question("16. Which car goes first?", new String[]{"Car A", "Car B", "None of them"}, 0, 2131165537, "Car B has a Stop Sign on its way, so it must stop."));
-        questions.add(new Question("17. Which car must give the right of way?", new String[]{"Car A", "Car B", "None"}, 1, 2131165391, "Car B has a GiveWay Sign on its way, so it give right of way to Car A."));
-        questions.add(new Question("18. Which car has the right of way?", new String[]{"Car A", "Car B", "Car C"}, 1, 2131165560, "Car A gives right of way to B, which is approaching from the right. Car C has a GiveWay, so it stops -meaning B must proceed first."));
-        questions.add(new Question("19. At what distance do u put a reflective triangle?", new String[]{"10M", "30-50M", "15-23M"}, 1, 2131165436, "Reflective triangles should be placed 30-50 meters behind a stationary vehicle for maximum visibility."));
-        questions.add(new Question("20. Seeing this sign means\u2026", new String[]{"A warning of a gravel road ahead", "I may not overtake", "I may overtake"}, 1, 2131165316, "Overtaking is not allowed at a narrow birdge, promoting safe driving."));
-        questions.add(new Question("21. If you are to be tested on driving a tractor, you go\u2026", new String[]{"With a trailer", "On your own", "With an instructor"}, 1, 2131165436, "For practical exams on tractor, you generally drive on your own unless specified otherwise."));
-        questions.add(new Question("22. When the vehicle ahead of you has its hazard lights on, what do you do?", new String[]{"Hoot for them to move fast", "Slow down and exercise caution", "You overtake"}, 1, 2131165436, "Hazard lights signal caution. Slow down and assess the situation before proceeding."));
-        questions.add(new Question("23. Applicants for classes 1,2 and 5 must be from what age?", new String[]{"13 Years", "18 Years", "16 Years"}, 1, 2131165436, "The minimum age for these license classes is typically 18 years."));
-        questions.add(new Question("24. A motor-cycle is permitted to carry not more than \u2026..", new String[]{"1 Passenger", "3 Passengers", "2 Passengers"}, 0, 2131165436, "Motorcycles are generally permitted to carry only one passenger for safety."));
-        questions.add(new Question("25. Which car has the right of way?", new String[]{"Car C", "Car B", "Car A"}, 0, 2131165370, "Car C has the right of way since it has no vehicle approaching from its right."));
+        questions.add(new Question("2. When travelling at 75km/hr behind another vehicle which you do not intend to overtake, you leave a gap of\u2026", new String[]{"5 Cars", "3 Cars", "4 Cars"}, 0, R.drawable.no_picture, "Always leave one vehicle length for every 15km/hr of speed."));
+        questions.add(new Question("3. What are the directions given by a fixed or flashing amber robot at an intersection?", new String[]{"Give precedence to vehicles coming from the right", "Give precedence to all crossing traffic", "Give precedence to vehicles coming from the left"}, 0, R.drawable.no_picture, "Flashing amber signals require drivers to slow down and yield to vehicles from the right as per standard right-of-way rules."));
+        questions.add(new Question("4. Which vehicle cannot have an extinguisher?", new String[]{"Motor-cycle", "Registered motor vehicle travelling on the road", "Motorcar parked at home"}, 0, R.drawable.no_picture, "Motorcycles are not required to carry fire extinguishers due to their compact size and design."));
+        questions.add(new Question("5. When you approach a traffic circle, what do you do?", new String[]{"Give way to vehicles carrying heavy load only", "Give way to traffic already circulating", "Give way to all traffic from your right"}, 1, R.drawable.no_picture, "The car that is already in the roundabout has the right of way."));
+        questions.add(new Question("6. A holder of a class 5 driver\u2019s license can only drive agricultural tractors?", new String[]{"False", "True", "Only at their farm"}, 0, R.drawable.no_picture, "Class 5 include Agricultural/construction vehicles-Tractors, Excavators etc."));
+        questions.add(new Question("7. Before reversing a vehicle from a parking place I must?", new String[]{"Adjust the rear view mirror", "Hoot to alert other drivers", "Check underneath the car"}, 2, R.drawable.no_picture, "Safety first! Always check underneath the car to avoid accidents with unseen objects or children."));
+        questions.add(new Question("8. When travelling at 40km/hr, the reaction distance is\u2026", new String[]{"16.7M", "5.6M", "8.3M"}, 1, R.drawable.no_picture, "Refer to the Reaction and Stopping distances table"));
+        questions.add(new Question("9. How many reflective triangles does a lorry carrying 4 trailers have?", new String[]{"8", "10", "4 Trailers are not allowed"}, 2, R.drawable.no_picture, "More than 3 trailers are not allowed according to road safety rules."));
+        questions.add(new Question("10. You dip your lights at night\u2026\u2026", new String[]{"When driving in a poorly lit street", "When driving in a properly lit street", "When driving a heavy vehicle"}, 1, R.drawable.no_picture, "Dip your lights when driving in well-lit streets to avoid blinding other drivers."));
+        questions.add(new Question("11. How many reflective triangles does a lorry carrying 2 trailers have?", new String[]{"6", "5", "8"}, 0, R.drawable.no_picture, "Each vehicle or trailer should have at least two reflective triangles to ensure visibility in case of breakdowns."));
+        questions.add(new Question("12. A heavy vehicle towing trailers must have\u2026", new String[]{"As Many spare wheels as possible", "Few passengers", "Safety chains fitted to the trailers"}, 2, R.drawable.no_picture, "Safety chains prevent trailers from becoming detached, ensuring safety for all road users."));
+        questions.add(new Question("13. A broken white line in conjunction with continuous arrows has\u2026", new String[]{"Informative message", "Regulatory effect and driver must obey", "Danger warning signs"}, 1, R.drawable.no_picture, "This indicates a regulatory instruction that drivers must follow to maintain order."));
+        questions.add(new Question("14. What is the regulation with regard to the carriage of a passenger on a motor-cycle?", new String[]{"A seat belt must be provided", "A crash helmet must be provided", "Crash bars must be installed"}, 1, R.drawable.no_picture, "For safety, passengers on motorcycles must wear crash helmets to protect against head injuries."));
+        questions.add(new Question("15. When another vehicle wishes to overtake me?", new String[]{"I will pull off the road", "I will reduce speed", "I will change my lane"}, 1, R.drawable.no_picture, "Reduce your speed slightly to allow the overtaking vehicle to pass safely."));
+        questions.add(new Question("16. Which car goes first?", new String[]{"Car A", "Car B", "None of them"}, 0, R.drawable.diagram_26, "Car B has a Stop Sign on its way, so it must stop."));
+        questions.add(new Question("17. Which car must give the right of way?", new String[]{"Car A", "Car B", "None"}, 1, R.drawable.diagram_24, "Car B has a GiveWay Sign on its way, so it give right of way to Car A."));
+        questions.add(new Question("18. Which car has the right of way?", new String[]{"Car A", "Car B", "Car C"}, 1, R.drawable.diagram_36, "Car A gives right of way to B, which is approaching from the right. Car C has a GiveWay, so it stops -meaning B must proceed first."));
+        questions.add(new Question("19. At what distance do u put a reflective triangle?", new String[]{"10M", "30-50M", "15-23M"}, 1, R.drawable.no_picture, "Reflective triangles should be placed 30-50 meters behind a stationary vehicle for maximum visibility."));
+        questions.add(new Question("20. Seeing this sign means\u2026", new String[]{"A warning of a gravel road ahead", "I may not overtake", "I may overtake"}, 1, R.drawable.overtaking_sign, "Overtaking is not allowed at a narrow birdge, promoting safe driving."));
+        questions.add(new Question("21. If you are to be tested on driving a tractor, you go\u2026", new String[]{"With a trailer", "On your own", "With an instructor"}, 1, R.drawable.no_picture, "For practical exams on tractor, you generally drive on your own unless specified otherwise."));
+        questions.add(new Question("22. When the vehicle ahead of you has its hazard lights on, what do you do?", new String[]{"Hoot for them to move fast", "Slow down and exercise caution", "You overtake"}, 1, R.drawable.no_picture, "Hazard lights signal caution. Slow down and assess the situation before proceeding."));
+        questions.add(new Question("23. Applicants for classes 1,2 and 5 must be from what age?", new String[]{"13 Years", "18 Years", "16 Years"}, 1, R.drawable.no_picture, "The minimum age for these license classes is typically 18 years."));
+        questions.add(new Question("24. A motor-cycle is permitted to carry not more than \u2026..", new String[]{"1 Passenger", "3 Passengers", "2 Passengers"}, 0, R.drawable.no_picture, "Motorcycles are generally permitted to carry only one passenger for safety."));
+        questions.add(new Question("25. Which car has the right of way?", new String[]{"Car C", "Car B", "Car A"}, 0, R.drawable.diagram_15, "Car C has the right of way since it has no vehicle approaching from its right."));
 
 
         // Initialize answer list
@@ -201,7 +201,7 @@ public class Test5 extends h {
             cardView.setLayoutParams(layoutParams);
             cardView.setRadius(12);
             cardView.setCardElevation(6);
-            cardView.setCardBackgroundColor(getResources().getColor(2131034888));
+            cardView.setCardBackgroundColor(getResources().getColor(R.color.option_unselected));
 
             LinearLayout layout = new LinearLayout(this);
             layout.setOrientation(LinearLayout.HORIZONTAL);
@@ -223,7 +223,7 @@ public class Test5 extends h {
             option.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 
             ImageView checkMark = new ImageView(this);
-            checkMark.setImageResource(2131165403);
+            checkMark.setImageResource(R.drawable.check_mark);
             // Hidden until this option is picked. The listener receives this view so it can show
             // it.
             checkMark.setVisibility(View.GONE);

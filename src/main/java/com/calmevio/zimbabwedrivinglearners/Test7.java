@@ -78,9 +78,9 @@ public class Test7 extends h {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The status bar colour is set after the content view. Both values are resource ids.
-        setContentView(2131492932);
+        setContentView(R.layout.activity_test7);
 
-        getWindow().setStatusBarColor(getResources().getColor(2131034900));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_test));
 
         questionText = findViewById(R.id.question_text);
 
@@ -109,7 +109,7 @@ public class Test7 extends h {
                         "When the green arrow is illuminated"
                 },
                 2,
-                2131165436,
+                R.drawable.no_picture,
                 "Proceed only when the green arrow is illuminated."
         ));
 
@@ -121,7 +121,7 @@ public class Test7 extends h {
                         "Proceed fast before congestion"
                 },
                 0,
-                2131165436,
+                R.drawable.no_picture,
                 "The car that is already in the roundabout has the right of way."
         ));
 
@@ -133,7 +133,7 @@ public class Test7 extends h {
                         "Regulatory Sign"
                 },
                 0,
-                2131165436,
+                R.drawable.no_picture,
                 "Informative signs"
         ));
 
@@ -145,7 +145,7 @@ public class Test7 extends h {
                         "With traffic officer"
                 },
                 1,
-                2131165436,
+                R.drawable.no_picture,
                 "For practical exams on tractor, you generally drive on your own unless specified otherwise."
         ));
 
@@ -157,7 +157,7 @@ public class Test7 extends h {
                         "None"
                 },
                 0,
-                2131165537,
+                R.drawable.diagram_26,
                 "Car B has to stop because there is a Stop Sign."
         ));
 
@@ -169,7 +169,7 @@ public class Test7 extends h {
                         "Class 5"
                 },
                 1,
-                2131165436,
+                R.drawable.no_picture,
                 "Class Three. See the table of vehicle classes"
         ));
 
@@ -182,7 +182,7 @@ public class Test7 extends h {
                         "None"
                 },
                 1,
-                2131165373,
+                R.drawable.diagram_18,
                 "Car A Gives way to Car B(which is approaching from the right. So A goes last)."
         ));
 
@@ -194,7 +194,7 @@ public class Test7 extends h {
                         "Proceed with across the intersection"
                 },
                 1,
-                2131165436,
+                R.drawable.no_picture,
                 "If already crossed, it is safest to stay where you are to avoid accidents."
         ));
 
@@ -206,7 +206,7 @@ public class Test7 extends h {
                         "Drive slowly to a safer place"
                 },
                 0,
-                2131165436,
+                R.drawable.no_picture,
                 "Driving under the influence of alcohol is strictly prohibited. Stay off the road."
         ));
 
@@ -218,7 +218,7 @@ public class Test7 extends h {
                         "None"
                 },
                 0,
-                2131165375,
+                R.drawable.diagram_20,
                 "Car A has the right of way because B has to give way to A."
         ));
 
@@ -230,7 +230,7 @@ public class Test7 extends h {
                         "All of the above specified reflectors"
                 },
                 2,
-                2131165436,
+                R.drawable.no_picture,
                 "Trailers must be equipped with appropriate reflective T both front [white] and back[red]."
         ));
 
@@ -242,7 +242,7 @@ public class Test7 extends h {
                         "20M"
                 },
                 0,
-                2131165436,
+                R.drawable.no_picture,
                 "Refer to the tables of reaction and stopping distances"
         ));
 
@@ -254,7 +254,7 @@ public class Test7 extends h {
                         "None"
                 },
                 0,
-                2131165368,
+                R.drawable.diagram_13,
                 "The car that is already in the roundabout has the right of way."
         ));
 
@@ -266,7 +266,7 @@ public class Test7 extends h {
                         "Proceed with journey if safe to do so"
                 },
                 1,
-                2131165436,
+                R.drawable.no_picture,
                 "Accidents must be reported immediately or within 24 hours."
         ));
 
@@ -278,7 +278,7 @@ public class Test7 extends h {
                         "Width restriction"
                 },
                 0,
-                2131165387,
+                R.drawable.size_restriction_sign,
                 "Weight Restriction. Refer Road Signs Classes"
         ));
 
@@ -290,7 +290,7 @@ public class Test7 extends h {
                         "16.7M"
                 },
                 2,
-                2131165436,
+                R.drawable.no_picture,
                 "Refer to table of reaction and stopping distances"
         ));
 
@@ -302,7 +302,7 @@ public class Test7 extends h {
                         "Slow down and Cast my eyes slightly to the left"
                 },
                 2,
-                2131165436,
+                R.drawable.no_picture,
                 "Avoid being blinded by high beams by focusing away from direct light."
         ));
 
@@ -314,7 +314,7 @@ public class Test7 extends h {
                         "Danger Warning"
                 },
                 0,
-                2131165514,
+                R.drawable.flashing_rail_crossing_sign,
                 "Traffic Lights. Refer to Classes of Road Signs for more learning"
         ));
 
@@ -326,7 +326,7 @@ public class Test7 extends h {
                         "I may Overtake"
                 },
                 0,
-                2131165316,
+                R.drawable.overtaking_sign,
                 "Overtaking is not allowed at a narrow birdge, promoting safe driving."
         ));
 
@@ -338,7 +338,7 @@ public class Test7 extends h {
                         "Children should only cross with adults"
                 },
                 1,
-                2131165325,
+                R.drawable.children_crossing_sign,
                 "Drivers should exercise caution and watch out for children crossing."
         ));
 
@@ -350,7 +350,7 @@ public class Test7 extends h {
                         "Only two at the back seat"
                 },
                 1,
-                2131165436,
+                R.drawable.no_picture,
                 "Learners must never carry any passengers."
         ));
 
@@ -362,7 +362,7 @@ public class Test7 extends h {
                         "Engage the Brakes continuously"
                 },
                 0,
-                2131165533,
+                R.drawable.steep_descent_sign,
                 "A a steep descent, engage lower gear."
         ));
 
@@ -374,7 +374,7 @@ public class Test7 extends h {
                         "Car C"
                 },
                 0,
-                2131165372,
+                R.drawable.diagram_17,
                 "Car A has no car approaching from its right."
         ));
 
@@ -386,7 +386,7 @@ public class Test7 extends h {
                         "7.5M"
                 },
                 2,
-                2131165436,
+                R.drawable.no_picture,
                 "You must not park less than 7.5M from the corner."
         ));
 
@@ -398,7 +398,7 @@ public class Test7 extends h {
                         "Green"
                 },
                 2,
-                2131165436,
+                R.drawable.no_picture,
                 "One Way Sign is Green"
         ));
 
@@ -496,7 +496,7 @@ public class Test7 extends h {
             card.setLayoutParams(cardParams);
             card.setRadius(12);
             card.setCardElevation(6);
-            card.setCardBackgroundColor(getResources().getColor(2131034888));
+            card.setCardBackgroundColor(getResources().getColor(R.color.option_unselected));
 
             // Inner layout for text + checkmark
             LinearLayout innerLayout = new LinearLayout(this);
@@ -528,7 +528,7 @@ public class Test7 extends h {
 
             // Checkmark
             ImageView checkMark = new ImageView(this);
-            checkMark.setImageResource(2131165403);
+            checkMark.setImageResource(R.drawable.check_mark);
             // GONE rather than INVISIBLE, so the checkmark takes no width until an option is
             // picked.
             checkMark.setVisibility(View.GONE); // initially hidden

@@ -63,9 +63,9 @@ public class Test8 extends h {
         super.onCreate(savedInstanceState);
         // The layout and status bar colour are resource ids. The status bar is set after the
         // content view exists.
-        setContentView(2131492933);
+        setContentView(R.layout.activity_test8);
 
-        getWindow().setStatusBarColor(getResources().getColor(2131034139));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
 
         questionText = findViewById(R.id.question_text);
 
@@ -90,7 +90,7 @@ public class Test8 extends h {
                         "11.2M",
                         "6.7M"
                 },
-                0, 2131165436,
+                0, R.drawable.no_picture,
                 "5.6M. See the Important Points."
         ));
 
@@ -102,7 +102,7 @@ public class Test8 extends h {
                         "Warning of a grid ahead"
                 },
                 0,
-                2131165509,
+                R.drawable.barrier_warning_sign,
                 "Warning of a physical barrier ahead."
         ));
 
@@ -113,7 +113,7 @@ public class Test8 extends h {
                         "Danger Warning Signs",
                         "Regulatory Signs"
                 },
-                1, 2131165436,
+                1, R.drawable.no_picture,
                 "Danger Warning Signs."
         ));
 
@@ -124,7 +124,7 @@ public class Test8 extends h {
                         "You do not necessarily have to stop",
                         "Stop over the stop lines"
                 },
-                0, 2131165534,
+                0, R.drawable.stop_sign_picture,
                 "Always stop at a Stop Sign."
         ));
 
@@ -135,7 +135,7 @@ public class Test8 extends h {
                         "Danger Warning Signs",
                         "Regulatory Signs"
                 },
-                2, 2131165436,
+                2, R.drawable.no_picture,
                 "Regulatory Signs."
         ));
 
@@ -146,7 +146,7 @@ public class Test8 extends h {
                         "1200 KGs Net Mass",
                         "2500 KGs Net Mass"
                 },
-                0, 2131165436,
+                0, R.drawable.no_picture,
                 "2300 KGs Net Mass. See Important Points Section."
         ));
 
@@ -157,7 +157,7 @@ public class Test8 extends h {
                         "No",
                         "If they have a defensive Drivers’ License"
                 },
-                1, 2131165436,
+                1, R.drawable.no_picture,
                 "18 years and above are allowed to driver Class 2."
         ));
 
@@ -168,7 +168,7 @@ public class Test8 extends h {
                         "16 Years",
                         "18 Years"
                 },
-                2, 2131165436,
+                2, R.drawable.no_picture,
                 "18 Years."
         ));
 
@@ -179,7 +179,7 @@ public class Test8 extends h {
                         "No",
                         "Yes"
                 },
-                2, 2131165436,
+                2, R.drawable.no_picture,
                 "Lights must be switched on from 5:30pm to 06:30AM."
         ));
 
@@ -190,7 +190,7 @@ public class Test8 extends h {
                         "To reduce speed",
                         "To hold the car still when it is halted or parked"
                 },
-                2, 2131165436,
+                2, R.drawable.no_picture,
                 "To hold the car still when it is halted or parked."
         ));
 
@@ -201,7 +201,7 @@ public class Test8 extends h {
                         "45 Degrees",
                         "55 Degrees"
                 },
-                1, 2131165436,
+                1, R.drawable.no_picture,
                 "45 Degrees."
         ));
 
@@ -212,7 +212,7 @@ public class Test8 extends h {
                         "Engage a high gear",
                         "Engage a low gear"
                 },
-                2, 2131165533,
+                2, R.drawable.steep_descent_sign,
                 "Engage a low gear."
         ));
 
@@ -223,7 +223,7 @@ public class Test8 extends h {
                         "Increase speed and overtake",
                         "Reduce speed and exercise caution"
                 },
-                2, 2131165436,
+                2, R.drawable.no_picture,
                 "Reduce speed and exercise caution."
         ));
 
@@ -234,7 +234,7 @@ public class Test8 extends h {
                         "Car B",
                         "Car C"
                 },
-                2, 2131165370,
+                2, R.drawable.diagram_15,
                 "Car C because it has no vehicle approaching from the right."
         ));
 
@@ -245,7 +245,7 @@ public class Test8 extends h {
                         "Car B",
                         "Both"
                 },
-                0, 2131165376,
+                0, R.drawable.diagram_21,
                 "Car A because B is approaching from its right."
         ));
 
@@ -256,7 +256,7 @@ public class Test8 extends h {
                         "Car B",
                         "Both"
                 },
-                1, 2131165367,
+                1, R.drawable.diagram_12,
                 "Car B because it's already circulating."
         ));
 
@@ -267,7 +267,7 @@ public class Test8 extends h {
                         "Ensure that the hand-brake is firmly on",
                         "Check underneath the car"
                 },
-                2, 2131165436,
+                2, R.drawable.no_picture,
                 "Always check underneath the car before reversing."
         ));
 
@@ -278,7 +278,7 @@ public class Test8 extends h {
                         "Car B",
                         "Both"
                 },
-                0, 2131165375,
+                0, R.drawable.diagram_20,
                 "Car A because B must stop for a car approaching from its right."
         ));
 
@@ -289,7 +289,7 @@ public class Test8 extends h {
                         "Car B",
                         "Any of them"
                 },
-                0, 2131165347,
+                0, R.drawable.diagram_02,
                 "Car A must stop because there is GiveWay Sign."
         ));
 
@@ -300,7 +300,7 @@ public class Test8 extends h {
                         "The Left Lane",
                         "The Right Lane"
                 },
-                1, 2131165436,
+                1, R.drawable.no_picture,
                 "The Left Lane."
         ));
 
@@ -311,7 +311,7 @@ public class Test8 extends h {
                         "Traffic approaching from both sides",
                         "Traffic approaching from my left"
                 },
-                1, 2131165535,
+                1, R.drawable.t_junction_stop_sign,
                 "From both sides."
         ));
 
@@ -322,7 +322,7 @@ public class Test8 extends h {
                         "18 Years",
                         "21 Years"
                 },
-                1, 2131165436,
+                1, R.drawable.no_picture,
                 "18 Years for both sexes."
         ));
 
@@ -333,7 +333,7 @@ public class Test8 extends h {
                         "18 Years",
                         "25 Years"
                 },
-                2, 2131165436,
+                2, R.drawable.no_picture,
                 "25 Years for driving public vehicles."
         ));
 
@@ -344,7 +344,7 @@ public class Test8 extends h {
                         "Danger Warning",
                         "Carriageway Marking"
                 },
-                0, 2131165392,
+                0, R.drawable.danger_warning_class_sign,
                 "Regulatory."
         ));
 
@@ -355,7 +355,7 @@ public class Test8 extends h {
                         "When driving in a poorly lit street",
                         "When driving in the streets of a big city"
                 },
-                0, 2131165436,
+                0, R.drawable.no_picture,
                 "When driving in a properly lit street."
         ));
 
@@ -377,7 +377,7 @@ public class Test8 extends h {
 
         // The ad unit id comes from a string resource. The load result goes to AdLoadBinder, which
         // is given this activity.
-        a_2.a(this, getString(2131820575), adRequestWrapper, new AdLoadBinder(this, 6));
+        a_2.a(this, getString(R.string.test8_ad_unit_id), adRequestWrapper, new AdLoadBinder(this, 6));
     }
     
     /**
@@ -416,7 +416,7 @@ public class Test8 extends h {
             card.setLayoutParams(cardParams);
             card.setRadius(12);
             card.setCardElevation(6);
-            card.setCardBackgroundColor(getResources().getColor(2131034888));
+            card.setCardBackgroundColor(getResources().getColor(R.color.option_unselected));
 
             // Inner layout for text + checkmark
             LinearLayout innerLayout = new LinearLayout(this);
@@ -447,7 +447,7 @@ public class Test8 extends h {
 
             // Checkmark
             ImageView checkMark = new ImageView(this);
-            checkMark.setImageResource(2131165403);
+            checkMark.setImageResource(R.drawable.check_mark);
             // GONE keeps the checkmark from taking space until an option is chosen.
             checkMark.setVisibility(View.GONE); // initially hidden
             LinearLayout.LayoutParams checkParams = new LinearLayout.LayoutParams(

@@ -68,9 +68,9 @@ public class Test9 extends h {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(2131492934);
+        setContentView(R.layout.activity_test9);
 
-        getWindow().setStatusBarColor(getResources().getColor(2131034900));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_test));
 
         questionText = findViewById(R.id.tvQuestion);
         titleText = findViewById(R.id.tvTestTitle);
@@ -87,103 +87,103 @@ public class Test9 extends h {
         // The third argument is the zero-based index of the option the explanation names. Here 1
         // selects "5 Years".
         questions.add(new Question("1. Driver of a public service vehicle is required to undergo retesting every....",
-                new String[]{"12 Months", "5 Years", "6 Months"}, 1, 2131165436,
+                new String[]{"12 Months", "5 Years", "6 Months"}, 1, R.drawable.no_picture,
                 "Public service vehicle drivers are regulated more strictly to ensure passenger safety, retesting is every 5 years."));
 
         questions.add(new Question("2. When traveling at 60km/hr, total stopping distance is ...",
-                new String[]{"30M", "36M", "20M"}, 1, 2131165436,
+                new String[]{"30M", "36M", "20M"}, 1, R.drawable.no_picture,
                 "Refer to reaction and stopping distances table."));
 
         questions.add(new Question("3. Which car has the right of way?",
-                new String[]{"Car A", "Car B", "None of them"}, 1, 2131165366,
+                new String[]{"Car A", "Car B", "None of them"}, 1, R.drawable.diagram_11,
                 "The car that is already in the roundabout has the right of way.."));
 
         questions.add(new Question("4. This sign means ....",
-                new String[]{"Warning of a narrow grid ahead", "Warning of a narrow bridge", "Warning of Tollgate ahead"}, 1, 2131165316,
+                new String[]{"Warning of a narrow grid ahead", "Warning of a narrow bridge", "Warning of Tollgate ahead"}, 1, R.drawable.overtaking_sign,
                 "Narrow bridge."));
 
         questions.add(new Question("5. When there are three traffic lanes, which lane should you travel when you intend to go straight ahead?",
-                new String[]{"The Centre Lane", "The Left Lane", "The Right Lane"}, 0, 2131165436,
+                new String[]{"The Centre Lane", "The Left Lane", "The Right Lane"}, 0, R.drawable.no_picture,
                 "Use the middle lane when going straight ahead."));
 
         questions.add(new Question("6. Which car has the right of way?",
-                new String[]{"Car A", "Car B", "None of them"}, 1, 2131165369,
+                new String[]{"Car A", "Car B", "None of them"}, 1, R.drawable.diagram_14,
                 "Car A gives right of way to the vehicle approaching from its right."));
 
         questions.add(new Question("7. In emergency we use...",
-                new String[]{"Brakes", "Accelerator", "Steering"}, 0, 2131165436,
+                new String[]{"Brakes", "Accelerator", "Steering"}, 0, R.drawable.no_picture,
                 "IN emergency, we use breaks."));
 
         questions.add(new Question("8. When can applicant apply for a duplicate Learner's licence?",
-                new String[]{"When the original was forgotten in another city", "When the original has expired", "When the original has been lost or defaced"}, 2, 2131165436,
+                new String[]{"When the original was forgotten in another city", "When the original has expired", "When the original has been lost or defaced"}, 2, R.drawable.no_picture,
                 "When it's lost or defaced."));
 
         questions.add(new Question("9. A broken white line in conjunction with continuous arrows...",
-                new String[]{"Danger Warning Signs", "A regulatory effect and the driver must obey", "Informative message"}, 1, 2131165436,
+                new String[]{"Danger Warning Signs", "A regulatory effect and the driver must obey", "Informative message"}, 1, R.drawable.no_picture,
                 "Such road markings are regulatory, and drivers must obey."));
 
         questions.add(new Question("10. Do you switch on your lights when traveling at 6:00am?",
-                new String[]{"No", "Yes", "Only when riding a motorcycle"}, 1, 2131165436,
+                new String[]{"No", "Yes", "Only when riding a motorcycle"}, 1, R.drawable.no_picture,
                 "The lights must be switched on when driving at 6am."));
 
         questions.add(new Question("11. At what speed should you travel when seeing this sign?",
-                new String[]{"80km/hr on all other roads", "70km/hr on all other roads", "60km/hr on all other roads"}, 2, 2131165389,
+                new String[]{"80km/hr on all other roads", "70km/hr on all other roads", "60km/hr on all other roads"}, 2, R.drawable.speed_limit_end_sign2,
                 "80km/hr on the main road and 60km/hr on all other roads."));
 
         questions.add(new Question("12. When seeing this sign it means...",
-                new String[]{"Warning of a Steep Descent ahead", "Warning of a deep in the road", "Warning of a Steep Ascent ahead"}, 0, 2131165533,
+                new String[]{"Warning of a Steep Descent ahead", "Warning of a deep in the road", "Warning of a Steep Ascent ahead"}, 0, R.drawable.steep_descent_sign,
                 "Steep Descent."));
 
         questions.add(new Question("13. In which area do you give the right of way to traffic from your right?",
-                new String[]{"Lowly populated areas", "Urban areas", "Rural areas"}, 1, 2131165436,
+                new String[]{"Lowly populated areas", "Urban areas", "Rural areas"}, 1, R.drawable.no_picture,
                 "This applies in urban areas."));
 
         questions.add(new Question("14. A circle is an insignia for...",
-                new String[]{"Informative Signs", "Danger Warning Signs", "Regulatory Signs"}, 2, 2131165436,
+                new String[]{"Informative Signs", "Danger Warning Signs", "Regulatory Signs"}, 2, R.drawable.no_picture,
                 "Circle is for regulatory signs."));
 
         questions.add(new Question("15. Stop lines are ....",
-                new String[]{"Broken lines", "Transverse lines", "Edge Lines"}, 1, 2131165436,
+                new String[]{"Broken lines", "Transverse lines", "Edge Lines"}, 1, R.drawable.no_picture,
                 "Also known as transverse lines."));
 
         questions.add(new Question("16. Which car moves last?",
-                new String[]{"Car A", "Car B", "Car C"}, 1, 2131165363,
+                new String[]{"Car A", "Car B", "Car C"}, 1, R.drawable.diagram_08,
                 "Car approaching from the right is given precedence. G gives B, B gives C, C moves while A takes advantage and B moves last."));
 
         questions.add(new Question("17. What is the use of the clutch pedal?",
-                new String[]{"To increase speed", "To feed Fuel and Air to the engine", "Changing gears without making noise"}, 2, 2131165436,
+                new String[]{"To increase speed", "To feed Fuel and Air to the engine", "Changing gears without making noise"}, 2, R.drawable.no_picture,
                 "Changing gears without making noise."));
 
         questions.add(new Question("18. Which vehicle does not have a reverse gear?",
-                new String[]{"Motorcycle", "Harvester", "Tata Truck"}, 0, 2131165436,
+                new String[]{"Motorcycle", "Harvester", "Tata Truck"}, 0, R.drawable.no_picture,
                 "Motorcycles do not have reverse gear."));
 
         questions.add(new Question("19. Which car has the right of way?",
-                new String[]{"Car A", "Car B", "Both of them"}, 0, 2131165375,
+                new String[]{"Car A", "Car B", "Both of them"}, 0, R.drawable.diagram_20,
                 "Car B gives A right of way because A is approaching from the right."));
 
         questions.add(new Question("20. Which vehicle cannot have an extinguisher?",
-                new String[]{"Motorcycle", "Car parked at home", "Registered motor vehicle travelling on the road"}, 0, 2131165436,
+                new String[]{"Motorcycle", "Car parked at home", "Registered motor vehicle travelling on the road"}, 0, R.drawable.no_picture,
                 "Motorcycles are not required to carry fire extinguishers due to their compact size and design."));
 
         questions.add(new Question("21. When entering a robot controlled intersection, and already crossed the pedestrian crossing lines...",
-                new String[]{"Reverse a little bit", "Turn to the left", "Stay where you are"}, 2, 2131165436,
+                new String[]{"Reverse a little bit", "Turn to the left", "Stay where you are"}, 2, R.drawable.no_picture,
                 "Stay where you are."));
 
         questions.add(new Question("22. What do you do when you meet a policeman regulating traffic?",
-                new String[]{"Wave your hand in form of a circle", "Follow the signals of the policeman", "Produce your license immediately"}, 1, 2131165436,
+                new String[]{"Wave your hand in form of a circle", "Follow the signals of the policeman", "Produce your license immediately"}, 1, R.drawable.no_picture,
                 "Follow the signals of the police officer."));
 
         questions.add(new Question("23. A motorcycle with an engine capacity of 350CC or more must be fitted with...",
-                new String[]{"Seat belt", "Crash Helmet", "A pillion seat and foot rests"}, 2, 2131165436,
+                new String[]{"Seat belt", "Crash Helmet", "A pillion seat and foot rests"}, 2, R.drawable.no_picture,
                 "A pillion seat and foot rests."));
 
         questions.add(new Question("24. At a Zebra variety I shall...",
-                new String[]{"Keep well left", "Give precedence to crossing pedestrians", "Give precedence to school children only"}, 1, 2131165436,
+                new String[]{"Keep well left", "Give precedence to crossing pedestrians", "Give precedence to school children only"}, 1, R.drawable.no_picture,
                 "Give precedence to crossing pedestrians."));
 
         questions.add(new Question("25. Which car goes last?",
-                new String[]{"Car A", "Car B", "It doesn\u2019t matter"}, 0, 2131165373,
+                new String[]{"Car A", "Car B", "It doesn\u2019t matter"}, 0, R.drawable.diagram_18,
                 "Car A waits for B because B is approaching from the right."));
 
         // Gives userAnswers one slot per question, with -1 meaning unanswered, so both lists share
@@ -263,7 +263,7 @@ public class Test9 extends h {
             cardView.setLayoutParams(param);
             cardView.setRadius(12);
             cardView.setCardElevation(6);
-            cardView.setCardBackgroundColor(getResources().getColor(2131034888));
+            cardView.setCardBackgroundColor(getResources().getColor(R.color.option_unselected));
 
             LinearLayout innerLayout = new LinearLayout(this);
             innerLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -289,7 +289,7 @@ public class Test9 extends h {
                     1));
 
             ImageView tickIcon = new ImageView(this);
-            tickIcon.setImageResource(2131165403);
+            tickIcon.setImageResource(R.drawable.check_mark);
             // Starts GONE so it takes no width until it is shown.
             tickIcon.setVisibility(View.GONE);
             tickIcon.setLayoutParams(new LinearLayout.LayoutParams(
