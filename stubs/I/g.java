@@ -5,13 +5,13 @@ import android.os.OutcomeReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import j3.Failure;
-import l3.d;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 public final class g<R, E extends Throwable> extends AtomicBoolean implements OutcomeReceiver<R, E> {
-    private final d continuation;
+    private final Continuation continuation;
 
-    public g(d continuation) {
+    public g(Continuation continuation) {
         super(false);
         this.continuation = continuation;
     }
@@ -26,7 +26,7 @@ public final class g<R, E extends Throwable> extends AtomicBoolean implements Ou
     @Override
     public void onError(E error) {
         if (compareAndSet(false, true)) {
-            continuation.resumeWith(new Failure(error));
+            continuation.resumeWith(ResultKt.createFailure(error));
         }
     }
 }

@@ -49,7 +49,7 @@ import clocks.ClockProvider;
 import components.QualifiedKey;
 import core.DependencyResolver;
 import core.RequestParams;
-import dispatch.ExecutorDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import logging.EventLogger;
 import platform.VersionInfo;
 import qualifiers.BlockingQualifier;
@@ -167,7 +167,7 @@ public class LibraryInternalsTest {
     }
 
     private static Executor executorOf(ExecutorProvider provider, DependencyResolver resolver) {
-        return ((ExecutorDispatcher) provider.create(resolver)).getExecutor();
+        return ((ExecutorCoroutineDispatcher) provider.create(resolver)).getExecutor();
     }
 
     @Test

@@ -1,6 +1,6 @@
 package app.executor;
 
-import dispatch.ExecutorDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 
 import qualifiers.BlockingQualifier;
 import qualifiers.DefaultQualifier;
@@ -36,18 +36,18 @@ public final class ExecutorProvider implements ServiceFactory {
     public final Object create(DependencyResolver dependencyResolver) {
         switch (variant) {
             case 0:
-                return new ExecutorDispatcher(
+                return new ExecutorCoroutineDispatcherImpl(
                         (Executor) dependencyResolver.get(new QualifiedKey(BlockingQualifier.class, Executor.class)));
             case 1:
-                return new ExecutorDispatcher(
+                return new ExecutorCoroutineDispatcherImpl(
                         (Executor) dependencyResolver.get(new QualifiedKey(LightweightQualifier.class, Executor.class)));
             case 2:
-                return new ExecutorDispatcher(
+                return new ExecutorCoroutineDispatcherImpl(
                         (Executor) dependencyResolver.get(new QualifiedKey(DefaultQualifier.class, Executor.class)));
             // Any variant other than 0, 1 or 2 lands here, so an out-of-range number quietly gets
             // the main-qualified executor.
             default:
-                return new ExecutorDispatcher(
+                return new ExecutorCoroutineDispatcherImpl(
                         (Executor) dependencyResolver.get(new QualifiedKey(MainQualifier.class, Executor.class)));
         }
     }

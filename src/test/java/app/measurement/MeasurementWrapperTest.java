@@ -18,6 +18,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +68,17 @@ public class MeasurementWrapperTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final FakeMeasurementManager manager = new FakeMeasurementManager(app);
     private final List<Object> delivered = new ArrayList<>();
+    private final Continuation<Object> completion = new Continuation<Object>() {
+        @Override
+        public CoroutineContext getContext() {
+            return EmptyCoroutineContext.INSTANCE;
+        }
+
+        @Override
+        public void resumeWith(Object result) {
+            delivered.add(result);
+        }
+    };
     private final MeasurementWrapper wrapper = new MeasurementWrapper(new ContextWrapper(app) {
         @Override
         public Object getSystemService(String name) {
@@ -72,13 +89,13 @@ public class MeasurementWrapperTest {
     @Test
     public void apiStatusIsReturnedOnceReported() {
         manager.status = MeasurementManager.MEASUREMENT_API_STATE_ENABLED;
-        assertEquals(1, wrapper.getApiStatus(delivered::add));
+        assertEquals(1, wrapper.getApiStatus(completion));
         assertTrue(delivered.isEmpty());
     }
 
     @Test
     public void apiStatusIsSuspendedUntilReported() {
-        assertSame(m3.a_2.COROUTINE_SUSPENDED, wrapper.getApiStatus(delivered::add));
+        assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, wrapper.getApiStatus(completion));
         assertTrue(delivered.isEmpty());
         manager.pending.onResult(MeasurementManager.MEASUREMENT_API_STATE_DISABLED);
         assertEquals(Collections.singletonList(0), delivered);
@@ -88,15 +105,15 @@ public class MeasurementWrapperTest {
     public void sourcesAndTriggersReturnUnitOnceRegistered() {
         Uri source = Uri.parse("https://ads.example/source");
         Uri trigger = Uri.parse("https://ads.example/trigger");
-        assertSame(j3.f_2.c, wrapper.registerSource(source, null, delivered::add));
-        assertSame(j3.f_2.c, wrapper.registerTrigger(trigger, delivered::add));
+        assertSame(Unit.INSTANCE, wrapper.registerSource(source, null, completion));
+        assertSame(Unit.INSTANCE, wrapper.registerTrigger(trigger, completion));
         assertEquals(Arrays.asList(source, trigger), manager.registered);
     }
 
     @Test
     public void deletionAndWebRegistrationsThrowAsWritten() {
-        assertThrows(NullPointerException.class, () -> wrapper.deleteRegistrations(new DeletionRequest(), delivered::add));
-        assertThrows(NullPointerException.class, () -> wrapper.registerWebSource(new WebSourceRequest(), delivered::add));
-        assertThrows(NullPointerException.class, () -> wrapper.registerWebTrigger(new WebTriggerRequest(), delivered::add));
+        assertThrows(NullPointerException.class, () -> wrapper.deleteRegistrations(new DeletionRequest(), completion));
+        assertThrows(NullPointerException.class, () -> wrapper.registerWebSource(new WebSourceRequest(), completion));
+        assertThrows(NullPointerException.class, () -> wrapper.registerWebTrigger(new WebTriggerRequest(), completion));
     }
 }
