@@ -2,6 +2,8 @@ package app.quiz;
 
 import com.calmevio.zimbabwedrivinglearners.MainActivity;
 
+import org.jsoup.Connection;
+
 /** Update check for MainActivity. {@code action=0} compares the installed
  *  version name with the published one and, if they differ, posts
  *  {@code action=1} to the UI thread, which shows the update prompt. */
@@ -22,12 +24,12 @@ public final class MainActivityUpdateTask implements Runnable {
             case 0: {
                 int defaultValue = MainActivity.DEFAULT_VALUE;
                 try {
-                    H3.f_2 connection = O1.h.i();
-                    H3.d request = connection.a;
-                    request.f = 5000;
+                    Connection connection = StorePage.connect();
+                    Connection.Request request = connection.request();
+                    request.timeout(5000);
                     // This takes the eighth element matching ".htlgb". Fewer matches, or any other
                     // failure in this block, are caught below, and then no prompt is shown.
-                    String latestVersion = ((J3.l_2) connection.a().J(".htlgb").get(7)).L();
+                    String latestVersion = connection.get().select(".htlgb").get(7).text();
                     String currentVersionName;
                     try {
                         currentVersionName = activity.getPackageManager()

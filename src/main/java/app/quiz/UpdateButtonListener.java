@@ -16,6 +16,6 @@ public final class UpdateButtonListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(O1.h.storeUrl())));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StorePage.storeUrl())));
     }
 }

@@ -1,10 +1,13 @@
-package O1;
+package app.quiz;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 
 /**
  * The app's store page, which the update check reads and the "Update" button opens. The address
  * is a setting: the system property app.store.url, by default the app's Play Store page.
  */
-public final class h {
+public final class StorePage {
     public static final String STORE_URL_PROPERTY = "app.store.url";
     public static final String DEFAULT_STORE_URL =
             "https://play.google.com/store/apps/details?id=com.calmevio.zimbabwedrivinglearners";
@@ -14,7 +17,7 @@ public final class h {
     }
 
     /** A connection to the store page; MainActivityUpdateTask sets its timeout and fetches it. */
-    public static H3.f_2 i() {
-        return new H3.f_2(storeUrl());
+    public static Connection connect() {
+        return Jsoup.connect(storeUrl());
     }
 }
