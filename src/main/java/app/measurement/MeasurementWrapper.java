@@ -47,7 +47,6 @@ public final class MeasurementWrapper {
     }
 
     public Object registerSource(Uri attributionSource, InputEvent inputEvent, Continuation completion) {
-        Unit unit = Unit.INSTANCE;
         CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
         continuation.initCancellability();
         // Per the platform API, a null inputEvent registers a view source and a non-null one
@@ -55,16 +54,15 @@ public final class MeasurementWrapper {
         this.manager.registerSource(attributionSource, inputEvent, new TaskExecutor(0), new g(continuation));
         Object outcome = continuation.getResult();
         // While suspended, the result is delivered through the continuation
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : unit;
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
     }
 
     public Object registerTrigger(Uri trigger, Continuation completion) {
-        Unit unit = Unit.INSTANCE;
         CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
         continuation.initCancellability();
         this.manager.registerTrigger(trigger, new TaskExecutor(0), new g(continuation));
         Object outcome = continuation.getResult();
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : unit;
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
     }
 
     public Object registerWebSource(WebSourceRequest webSourceRequest, Continuation completion) {

@@ -26,8 +26,7 @@ public final class Il implements Xr {
         while (it.hasNext()) {
             Hl hl = (Hl) it.next();
             hl.getClass();
-            Ur ur = Ur.RENDERER;
-            this.x.put(ur, hl);
+            this.x.put(Ur.RENDERER, hl);
         }
         this.w = clock;
     }
@@ -42,7 +41,7 @@ public final class Il implements Xr {
             // Elapsed time since x() for this ur, e.g. start 1000 and now 1250 gives "s.250" under
             // "task.<str>".
             long elapsedRealtime = SystemClock.elapsedRealtime() - ((Long) this.u.get(ur)).longValue();
-            this.v.a.put("task.".concat(String.valueOf(str)), "s.".concat(String.valueOf(Long.toString(elapsedRealtime))));
+            this.v.a.put("task.".concat(String.valueOf(str)), "s.".concat(Long.toString(elapsedRealtime)));
         }
         if (this.x.containsKey(ur)) {
             b(ur, true);
@@ -56,10 +55,10 @@ public final class Il implements Xr {
     public final void b(Ur ur, boolean z) {
         Ur ur2 = ((Hl) this.x.get(ur)).b;
         if (this.u.containsKey(ur2)) {
-            String str = true != z ? "f." : "s.";
+            String str = z ? "s." : "f.";
             this.w.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime() - ((Long) this.u.get(ur2)).longValue();
-            this.v.a.put("label.".concat(String.valueOf(((Hl) this.x.get(ur)).a)), str.concat(String.valueOf(Long.toString(elapsedRealtime))));
+            this.v.a.put("label.".concat(String.valueOf(((Hl) this.x.get(ur)).a)), str.concat(Long.toString(elapsedRealtime)));
         }
     }
 
@@ -82,7 +81,7 @@ public final class Il implements Xr {
             long elapsedRealtime = SystemClock.elapsedRealtime() - ((Long) this.u.get(ur)).longValue();
             // Uses the same key as the success path, so whichever outcome is reported last for str
             // wins.
-            this.v.a.put("task.".concat(String.valueOf(str)), "f.".concat(String.valueOf(Long.toString(elapsedRealtime))));
+            this.v.a.put("task.".concat(String.valueOf(str)), "f.".concat(Long.toString(elapsedRealtime)));
         }
         if (this.x.containsKey(ur)) {
             b(ur, false);
