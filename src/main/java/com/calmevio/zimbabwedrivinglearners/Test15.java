@@ -20,7 +20,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import f.h;
 
-import app.quiz.Quiz15NavListener;
+import app.quiz.Test15NavListener;
 import app.quiz.SelectionClickListener;
 import app.quiz.QuizCountdown;
 import app.quiz.TestTotalReader;
@@ -298,12 +298,12 @@ public class Test15 extends h {
                 )
         );
 
-        // Both buttons use Quiz15NavListener and are told apart only by the 0 and 1 passed here.
+        // Both buttons use Test15NavListener and are told apart only by the 0 and 1 passed here.
         primaryButton.setOnClickListener(
-                new Quiz15NavListener(this, 0)
+                new Test15NavListener(this, 0)
         );
         secondaryButton.setOnClickListener(
-                new Quiz15NavListener(this, 1)
+                new Test15NavListener(this, 1)
         );
     }
 

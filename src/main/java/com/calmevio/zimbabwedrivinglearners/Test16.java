@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 
 import f.h;
 
-import app.quiz.Quiz16NavListener;
+import app.quiz.Test16NavListener;
 import app.quiz.SelectionClickListener;
 import app.quiz.QuizCountdown;
 import app.quiz.Question;
@@ -278,12 +278,12 @@ public class Test16 extends h {
         ).start();
 
 
-        // Both buttons share Quiz16NavListener and differ only in the 0 or 1 given here.
+        // Both buttons share Test16NavListener and differ only in the 0 or 1 given here.
         primaryButton.setOnClickListener(
-                new Quiz16NavListener(this, 0)
+                new Test16NavListener(this, 0)
         );
         secondaryButton.setOnClickListener(
-                new Quiz16NavListener(this, 1)
+                new Test16NavListener(this, 1)
         );
     }
 

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.fd;
 
 import f.h;
 
-import app.quiz.Quiz17NavAdListener;
+import app.quiz.Test17NavListener;
 import app.quiz.QuizCountdown;
 import app.quiz.Question;
 import app.quiz.SelectionClickListener;
@@ -319,21 +319,21 @@ public class Test17 extends h {
         loadInterstitialAd();
         // Each button gets its own listener instance, told apart only by the integer passed in.
         firstOptionButton.setOnClickListener(
-                new Quiz17NavAdListener(
+                new Test17NavListener(
                         this,
                         0
                 )
         );
 
         secondOptionButton.setOnClickListener(
-                new Quiz17NavAdListener(
+                new Test17NavListener(
                         this,
                         1
                 )
         );
 
         thirdOptionButton.setOnClickListener(
-                new Quiz17NavAdListener(
+                new Test17NavListener(
                         this,
                         2
                 )

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import f.h;
 
-import app.quiz.Quiz18NavListener;
+import app.quiz.Test18NavListener;
 import app.quiz.QuizCountdown;
 import app.quiz.Question;
 import app.quiz.SelectionClickListener;
@@ -283,14 +283,14 @@ public class Test18 extends h {
         // Only two navigation buttons exist on this screen. Each listener is told apart only by
         // the integer passed in.
         firstOptionButton.setOnClickListener(
-                new Quiz18NavListener(
+                new Test18NavListener(
                         this,
                         0
                 )
         );
 
         secondOptionButton.setOnClickListener(
-                new Quiz18NavListener(
+                new Test18NavListener(
                         this,
                         1
                 )

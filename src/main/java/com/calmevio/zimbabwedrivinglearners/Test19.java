@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.fd;
 import f.h;
 
 import app.quiz.TestAdLoadCallback;
-import app.quiz.Quiz19NavAdListener;
+import app.quiz.Test19NavListener;
 import app.quiz.SelectionClickListener;
 import app.quiz.QuizCountdown;
 import app.quiz.TestTotalReader;
@@ -148,9 +148,9 @@ public class Test19 extends h {
         loadInterstitialAd();
 
         // Each button gets the same listener type with its own position, 0, 1 or 2.
-        firstButton.setOnClickListener(new Quiz19NavAdListener(this, 0));
-        secondButton.setOnClickListener(new Quiz19NavAdListener(this, 1));
-        thirdButton.setOnClickListener(new Quiz19NavAdListener(this, 2));
+        firstButton.setOnClickListener(new Test19NavListener(this, 0));
+        secondButton.setOnClickListener(new Test19NavListener(this, 1));
+        thirdButton.setOnClickListener(new Test19NavListener(this, 2));
 
     }
     @Override

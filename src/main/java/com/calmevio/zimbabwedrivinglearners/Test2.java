@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import f.h;
 
-import app.quiz.Quiz2NavListener;
+import app.quiz.Test2NavListener;
 import app.quiz.SelectionClickListener;
 import app.quiz.QuizCountdown;
 import app.quiz.Question;
@@ -130,8 +130,8 @@ public class Test2 extends h {
             countDownTimer = new QuizCountdown(this, TimeUnit.MINUTES.toMillis(8), 27).start();
 
         // Each button gets the same listener type with its own position, 0 or 1.
-        firstButton.setOnClickListener(new Quiz2NavListener(this, 0));
-        secondButton.setOnClickListener(new Quiz2NavListener(this, 1));
+        firstButton.setOnClickListener(new Test2NavListener(this, 0));
+        secondButton.setOnClickListener(new Test2NavListener(this, 1));
     }
 
 

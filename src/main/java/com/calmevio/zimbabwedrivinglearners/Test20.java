@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import f.h;
 
-import app.quiz.Quiz20NavListener;
+import app.quiz.Test20NavListener;
 import app.quiz.SelectionClickListener;
 import app.quiz.QuizCountdown;
 import app.quiz.Question;
@@ -254,10 +254,10 @@ public class Test20 extends h {
         countDownTimer = new QuizCountdown(this,TimeUnit.MINUTES.toMillis(8),28).start();
 
         // Navigation buttons
-        leftButton.setOnClickListener(new Quiz20NavListener(this, 0));
+        leftButton.setOnClickListener(new Test20NavListener(this, 0));
         // The left button gets 0 and the right button gets 1, so one listener class serves both
         // directions.
-        rightButton.setOnClickListener(new Quiz20NavListener(this, 1));
+        rightButton.setOnClickListener(new Test20NavListener(this, 1));
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import f.h;
 
-import app.quiz.Quiz21NavListener;
+import app.quiz.Test21NavListener;
 import app.quiz.SelectionClickListener;
 import app.quiz.QuizCountdown;
 import app.quiz.Question;
@@ -256,9 +256,9 @@ public class Test21 extends h {
         countDownTimer = new QuizCountdown(this, TimeUnit.MINUTES.toMillis(8),29).start();
 
         // Navigation buttons
-        leftButton.setOnClickListener(new Quiz21NavListener(this, 0));
+        leftButton.setOnClickListener(new Test21NavListener(this, 0));
         // The left button gets 0 and the right button gets 1.
-        rightButton.setOnClickListener(new Quiz21NavListener(this, 1));
+        rightButton.setOnClickListener(new Test21NavListener(this, 1));
     }
 
     /**

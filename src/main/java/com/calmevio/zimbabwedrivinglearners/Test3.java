@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.fd;
 import f.h;
 
 import app.quiz.TestAdLoadCallback;
-import app.quiz.Quiz3NavAdListener;
+import app.quiz.Test3NavListener;
 import app.quiz.OptionClickListener;
 import app.quiz.TestCountdownTimer;
 import app.quiz.TestTotalReader;
@@ -328,11 +328,11 @@ public class Test3 extends h {
         // Guarded by adRequested, so calling it again later does nothing.
         loadAd(); // Load the interstitial ad
         // Navigation button click listeners
-        buttonFirst.setOnClickListener(new Quiz3NavAdListener(this, DEFAULT_VALUE));
+        buttonFirst.setOnClickListener(new Test3NavListener(this, DEFAULT_VALUE));
         // The three buttons share one listener class. Only the integer argument (0, 1 or 2) tells
         // them apart.
-        buttonSecond.setOnClickListener(new Quiz3NavAdListener(this, 1));
-        buttonThird.setOnClickListener(new Quiz3NavAdListener(this, 2));
+        buttonSecond.setOnClickListener(new Test3NavListener(this, 1));
+        buttonThird.setOnClickListener(new Test3NavListener(this, 2));
     }
 
     /**

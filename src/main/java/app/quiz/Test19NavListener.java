@@ -10,12 +10,12 @@ import com.calmevio.zimbabwedrivinglearners.Test19;
  * Handles next, previous and the ad button of the Test19 screen. Action 0 is next, 1 is previous,
  * and every other value is the ad button.
  */
-public final class Quiz19NavAdListener implements View.OnClickListener {
+public final class Test19NavListener implements View.OnClickListener {
     // 0 = nextBtn, 1 = prevBtn, anything else = adBtn
     public final Test19 quiz;
     public final int    action;
 
-    public Quiz19NavAdListener(Test19 q, int action) {
+    public Test19NavListener(Test19 q, int action) {
         this.quiz   = q;
         this.action = action;
     }

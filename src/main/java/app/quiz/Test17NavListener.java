@@ -10,12 +10,12 @@ import com.calmevio.zimbabwedrivinglearners.Test17;
  * Handles next, previous and the ad button of the Test17 screen. Action 0 is next, 1 is previous,
  * and every other value is the ad button.
  */
-public final class Quiz17NavAdListener implements View.OnClickListener {
+public final class Test17NavListener implements View.OnClickListener {
     // 0 = nextBtn, 1 = prevBtn, anything else = adBtn
     public final Test17 quiz;
     public final int    action;
 
-    public Quiz17NavAdListener(Test17 q, int action) {
+    public Test17NavListener(Test17 q, int action) {
         this.quiz   = q;
         this.action = action;
     }

@@ -3,17 +3,17 @@ package app.quiz;
 import android.view.View;
 import android.widget.Toast;
 
-import com.calmevio.zimbabwedrivinglearners.Test16;
+import com.calmevio.zimbabwedrivinglearners.Test21;
 
 /**
- * Next and previous handling for the Test16 screen. One instance serves one button.
+ * Next and previous handling for the Test21 screen. One instance serves one button.
  */
-public final class Quiz16NavListener implements View.OnClickListener {
+public final class Test21NavListener implements View.OnClickListener {
     // 0 = nextBtn, anything else = prevBtn
-    public final Test16 quiz;
+    public final Test21 quiz;
     public final int    action;
 
-    public Quiz16NavListener(Test16 q, int action) {
+    public Test21NavListener(Test21 q, int action) {
         this.quiz   = q;
         this.action = action;
     }

@@ -10,12 +10,12 @@ import com.calmevio.zimbabwedrivinglearners.Test3;
  * Handles next, previous and the ad button of the Test3 screen. Action 0 is next, 1 is previous,
  * and every other value is the ad button.
  */
-public final class Quiz3NavAdListener implements View.OnClickListener {
+public final class Test3NavListener implements View.OnClickListener {
     // 0 = nextBtn, 1 = prevBtn, anything else = adBtn
     public final Test3 quiz;
     public final int   action;
     
-    public Quiz3NavAdListener(Test3 q, int action) {
+    public Test3NavListener(Test3 q, int action) {
         this.quiz   = q;
         this.action = action;
     }

@@ -8,12 +8,12 @@ import com.calmevio.zimbabwedrivinglearners.Test2;
 /**
  * Next and previous handling for the Test2 screen. One instance serves one button.
  */
-public final class Quiz2NavListener implements View.OnClickListener {
+public final class Test2NavListener implements View.OnClickListener {
     // 0 = nextBtn, anything else = prevBtn
     public final Test2 quiz;
     public final int   action;
 
-    public Quiz2NavListener(Test2 quiz, int action) {
+    public Test2NavListener(Test2 quiz, int action) {
         this.quiz   = quiz;
         this.action = action;
     }

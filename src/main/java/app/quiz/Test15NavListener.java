@@ -9,12 +9,12 @@ import com.calmevio.zimbabwedrivinglearners.Test15;
  * Handles the next and previous buttons of the Test15 screen. The action value is fixed when the
  * listener is built, so one instance serves one button.
  */
-public final class Quiz15NavListener implements View.OnClickListener {
+public final class Test15NavListener implements View.OnClickListener {
     // 0 = nextBtn, anything else = prevBtn
     public final Test15 quiz;
     public final int    action;
 
-    public Quiz15NavListener(Test15 q, int action) {
+    public Test15NavListener(Test15 q, int action) {
         this.quiz   = q;
         this.action = action;
     }

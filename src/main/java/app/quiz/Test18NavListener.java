@@ -8,12 +8,12 @@ import com.calmevio.zimbabwedrivinglearners.Test18;
 /**
  * Next and previous handling for the Test18 screen. One instance serves one button.
  */
-public final class Quiz18NavListener implements View.OnClickListener {
+public final class Test18NavListener implements View.OnClickListener {
     // 0 = nextBtn, anything else = prevBtn
     public final Test18 quiz;
     public final int    action;
 
-    public Quiz18NavListener(Test18 q, int action) {
+    public Test18NavListener(Test18 q, int action) {
         this.quiz   = q;
         this.action = action;
     }
