@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.internal.ads.Is;
 
-import app.quiz.ControlsClickListener;
+import app.quiz.ControlsNavListener;
 import app.quiz.QuizCountdown;
 import app.quiz.Question;
 import app.quiz.SelectionClickListener;
@@ -167,8 +167,8 @@ public class Controls extends h
 
 		// Both buttons share one listener class and differ only in the 0 (next) or 1 (finish)
 		// argument. They are attached after timer is set, because the finish path cancels it.
-		nextButton.setOnClickListener(new ControlsClickListener(this, 0));
-		finishButton.setOnClickListener(new ControlsClickListener(this, 1));
+		nextButton.setOnClickListener(new ControlsNavListener(this, 0));
+		finishButton.setOnClickListener(new ControlsNavListener(this, 1));
 	}
 
 	/**

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import f.h;
 
 import app.quiz.Question;
-import app.quiz.NavigationClickListener;
+import app.quiz.MarkingsNavListener;
 import app.quiz.QuizCountdown;
 import app.quiz.SelectionClickListener;
 
@@ -397,10 +397,10 @@ public class Markings extends h {
         timer = new QuizCountdown(this, TimeUnit.MINUTES.toMillis(8), 8).start();
 
         // Next & Previous Button Logic
-        prevButton.setOnClickListener(new NavigationClickListener(this, 0));
-        // Both buttons use NavigationClickListener. Only the int argument tells them apart: 0 on
+        prevButton.setOnClickListener(new MarkingsNavListener(this, 0));
+        // Both buttons use MarkingsNavListener. Only the int argument tells them apart: 0 on
         // prev and 1 on next.
-        nextButton.setOnClickListener(new NavigationClickListener(this, 1));
+        nextButton.setOnClickListener(new MarkingsNavListener(this, 1));
     }
 
     // Display Question & Options with Image

@@ -19,7 +19,7 @@ import f.h;
 
 import app.quiz.OptionClickListener;
 import app.quiz.TestCountdownTimer;
-import app.quiz.Test4ClickListener;
+import app.quiz.Test4NavListener;
 import app.quiz.AdLoadBinder;
 import app.quiz.Question;
 
@@ -313,8 +313,8 @@ public class Test4 extends h {
         );
 
         // Both buttons use one listener class, told apart only by the integer 0 or 1.
-        buttonFirst.setOnClickListener(new Test4ClickListener(this, 0));
-        buttonSecond.setOnClickListener(new Test4ClickListener(this, 1));
+        buttonFirst.setOnClickListener(new Test4NavListener(this, 0));
+        buttonSecond.setOnClickListener(new Test4NavListener(this, 1));
     }
 
 

@@ -17,7 +17,7 @@ import c1.e_2;
 
 import app.quiz.OptionClickListener;
 import app.quiz.Question;
-import app.quiz.Test5ClickListener;
+import app.quiz.Test5NavListener;
 import app.quiz.TestAdLoadCallback;
 import app.quiz.TestCountdownTimer;
 import app.quiz.TestTotalReader;
@@ -142,11 +142,11 @@ public class Test5 extends h {
         loadInterstitialAd();
 
         // Navigation Buttons
-        homeButton.setOnClickListener(new Test5ClickListener(this, 0));
+        homeButton.setOnClickListener(new Test5NavListener(this, 0));
         // One listener class serves all three buttons, and the int picks the action (0 home, 1
         // restart, 2 results). Keep the codes distinct.
-        restartButton.setOnClickListener(new Test5ClickListener(this, 1));
-        resultsButton.setOnClickListener(new Test5ClickListener(this, 2));
+        restartButton.setOnClickListener(new Test5NavListener(this, 1));
+        resultsButton.setOnClickListener(new Test5NavListener(this, 2));
 
 
     }

@@ -8,12 +8,12 @@ import com.calmevio.zimbabwedrivinglearners.Test5;
 /**
  * Mode 0 scores and advances, mode 1 steps back, and any other mode shows the interstitial ad.
  */
-public final class Test5ClickListener implements View.OnClickListener {
+public final class Test5NavListener implements View.OnClickListener {
 
     public final Test5 test;
     public final int mode;
 
-    public Test5ClickListener(Test5 obj, int i) {
+    public Test5NavListener(Test5 obj, int i) {
         mode = i;
         test = obj;
     }

@@ -8,12 +8,12 @@ import com.calmevio.zimbabwedrivinglearners.Test4;
 /**
  * Mode 0 scores and advances. Any other mode steps back one question.
  */
-public final class Test4ClickListener implements View.OnClickListener {
+public final class Test4NavListener implements View.OnClickListener {
 
     public final Test4 test;
     public final int mode;
 
-    public Test4ClickListener(Test4 obj, int i) {
+    public Test4NavListener(Test4 obj, int i) {
         mode = i;
         test = obj;
     }

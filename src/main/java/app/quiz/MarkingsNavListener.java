@@ -9,11 +9,11 @@ import com.calmevio.zimbabwedrivinglearners.Markings;
  * Previous and next buttons of Markings. Unlike the other nav listeners, 0 is the previous button;
  * any other value is the next button, which scores the answer and moves on.
  */
-public final class NavigationClickListener implements View.OnClickListener {
+public final class MarkingsNavListener implements View.OnClickListener {
     public final int action;
     public final Markings markings;
 
-    public NavigationClickListener(Markings markings, int action) {
+    public MarkingsNavListener(Markings markings, int action) {
         this.action = action;
         this.markings = markings;
     }

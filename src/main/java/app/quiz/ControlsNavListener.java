@@ -8,12 +8,12 @@ import com.calmevio.zimbabwedrivinglearners.Controls;
 /**
  * Mode 0 scores the current answer and moves forward. Any other mode moves back one question.
  */
-public final class ControlsClickListener implements View.OnClickListener {
+public final class ControlsNavListener implements View.OnClickListener {
 
     public final Controls controls;
     public final int mode;
 
-    public ControlsClickListener(Controls obj, int i) {
+    public ControlsNavListener(Controls obj, int i) {
         mode = i;
         controls = obj;
     }
