@@ -13,7 +13,7 @@ import f.h;
 import app.quiz.AdLoadBinder;
 import app.quiz.AdThenActionCallback;
 import app.quiz.DiagramsLaunchListener;
-import app.quiz.TestTotalReader;
+import app.quiz.AdsInitListener;
 
 import o1.a_2;
 
@@ -36,7 +36,7 @@ public class Diagrams extends h {
         getWindow().setStatusBarColor(getResources().getColor(R.color.blue));
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.a(this, new TestTotalReader(0));
+        MobileAds.a(this, new AdsInitListener(0));
         // AdLoadBinder kind 0 stores the loaded ad in interstitialAd.
         a_2.a(this, "ca-app-pub-0000000000000000/0000000000", new e_2(new j_2()),
                 new AdLoadBinder(this, 0));

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import f.h;
 
-import app.quiz.TestTotalReader;
+import app.quiz.AdsInitListener;
 
 /**
  * A plain list of key rules. Each one is taken from the explanations the quiz screens give with
@@ -54,7 +54,7 @@ public class KeysToRemember extends h {
         getWindow().setStatusBarColor(getResources().getColor(R.color.blue));
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.a(this, new TestTotalReader(1));
+        MobileAds.a(this, new AdsInitListener(1));
 
         keysContainer = findViewById(R.id.keysContainer);
         // One numbered paragraph per rule.

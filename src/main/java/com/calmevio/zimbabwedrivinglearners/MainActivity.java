@@ -15,7 +15,7 @@ import f.h;
 import app.quiz.AdLoadBinder;
 import app.quiz.MainActivityUpdateTask;
 import app.quiz.MainMenuListener;
-import app.quiz.TestTotalReader;
+import app.quiz.AdsInitListener;
 
 import o1.a_2;
 
@@ -38,7 +38,7 @@ public class MainActivity extends h {
         getWindow().setStatusBarColor(getResources().getColor(R.color.blue));
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.a(this, new TestTotalReader(2));
+        MobileAds.a(this, new AdsInitListener(2));
         // AdLoadBinder kind 1 stores the loaded ad in interstitialAd.
         a_2.a(this, "ca-app-pub-0000000000000000/0000000000", new e_2(new j_2()),
                 new AdLoadBinder(this, 1));

@@ -12,7 +12,7 @@ import f.h;
 
 import quiz.RoadSignClickListener;
 import app.quiz.SignsAdLoadCallback;
-import app.quiz.TestTotalReader;
+import app.quiz.AdsInitListener;
 
 import o1.a_2;
 
@@ -38,7 +38,7 @@ public class RoadSigns extends h {
 
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.a(this, new TestTotalReader(3));
+        MobileAds.a(this, new AdsInitListener(3));
 
         // Initialize the AdView
         adView = findViewById(R.id.adView);

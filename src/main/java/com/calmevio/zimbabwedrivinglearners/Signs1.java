@@ -23,7 +23,7 @@ import app.quiz.Question;
 import app.quiz.QuizCountdown;
 import app.quiz.SelectionClickListener;
 import app.quiz.Signs1NavListener;
-import app.quiz.TestTotalReader;
+import app.quiz.AdsInitListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class Signs1 extends h {
         buttonRight = (Button) findViewById(R.id.nextButton);
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.a(this, new TestTotalReader(4));
+        MobileAds.a(this, new AdsInitListener(4));
         // Load the interstitial ad
         loadAd();
 

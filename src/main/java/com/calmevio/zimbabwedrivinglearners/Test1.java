@@ -22,7 +22,7 @@ import app.quiz.QuizCountdown;
 import app.quiz.SelectionClickListener;
 import app.quiz.Test1NavListener;
 import app.quiz.TestAdLoadCallback;
-import app.quiz.TestTotalReader;
+import app.quiz.AdsInitListener;
 import app.quiz.Question;
 
 import java.io.Serializable;
@@ -149,7 +149,7 @@ public class Test1 extends h {
         quizTimer = new QuizCountdown(this, timeLeftMillis, 16).start();
         
         // now lets get an advert ready for when w's done
-        MobileAds.a(this, new TestTotalReader(5));
+        MobileAds.a(this, new AdsInitListener(5));
         // This comes after the MobileAds.a(...) call. The adLoading flag stops repeat calls from
         // sending a second request.
         loadAd();

@@ -16,7 +16,7 @@ import app.quiz.QuizCountdown;
 import app.quiz.SelectionClickListener;
 import app.quiz.Test13NavListener;
 import app.quiz.TestAdLoadCallback;
-import app.quiz.TestTotalReader;
+import app.quiz.AdsInitListener;
 
 import c1.e_2;
 
@@ -233,7 +233,7 @@ public class Test13 extends h {
         // starts a new one.
         quizTimer = new QuizCountdown(this, timeLimitMillis, 20).start();
 
-        MobileAds.a(this, new TestTotalReader(6));
+        MobileAds.a(this, new AdsInitListener(6));
         // loadAd checks adRequested, so only this first call sends a request.
         loadAd();
 

@@ -23,7 +23,7 @@ import f.h;
 import app.quiz.Test15NavListener;
 import app.quiz.SelectionClickListener;
 import app.quiz.QuizCountdown;
-import app.quiz.TestTotalReader;
+import app.quiz.AdsInitListener;
 import app.quiz.AdLoadBinder;
 import app.quiz.Question;
 
@@ -286,7 +286,7 @@ public class Test15 extends h {
                 22
         ).start();
 
-        MobileAds.a(Test15.this, new TestTotalReader(7));
+        MobileAds.a(Test15.this, new AdsInitListener(7));
         j_2 adRequest = new j_2();
         a_2.a(Test15.this,
                 "ca-app-pub-0000000000000000/0000000000",

@@ -23,7 +23,7 @@ import app.quiz.QuizCountdown;
 import app.quiz.Question;
 import app.quiz.SelectionClickListener;
 import app.quiz.TestAdLoadCallback;
-import app.quiz.TestTotalReader;
+import app.quiz.AdsInitListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -311,7 +311,7 @@ public class Test17 extends h {
         // The ad SDK is set up here, before loadInterstitialAd issues its request.
         MobileAds.a(
                 this,
-                new TestTotalReader(
+                new AdsInitListener(
                         8
                 )
         );

@@ -23,7 +23,7 @@ import app.quiz.TestAdLoadCallback;
 import app.quiz.Test19NavListener;
 import app.quiz.SelectionClickListener;
 import app.quiz.QuizCountdown;
-import app.quiz.TestTotalReader;
+import app.quiz.AdsInitListener;
 import app.quiz.Question;
 
 import y0.j_2;
@@ -143,7 +143,7 @@ public class Test19 extends h {
         // This runs after both lists are filled because it reads questions at currentIndex 0.
         showQuestion();
         countDownTimer = new QuizCountdown(this, timeLimitMillis, 26).start();
-        MobileAds.a(this, new TestTotalReader(9));
+        MobileAds.a(this, new AdsInitListener(9));
 
         loadInterstitialAd();
 

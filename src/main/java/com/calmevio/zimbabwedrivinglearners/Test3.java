@@ -24,7 +24,7 @@ import app.quiz.TestAdLoadCallback;
 import app.quiz.Test3NavListener;
 import app.quiz.OptionClickListener;
 import app.quiz.TestCountdownTimer;
-import app.quiz.TestTotalReader;
+import app.quiz.AdsInitListener;
 import app.quiz.Question;
 
 import java.io.Serializable;
@@ -324,7 +324,7 @@ public class Test3 extends h {
         quizTimer = new TestCountdownTimer(this, timeLimitMillis, DEFAULT_VALUE).start();
 
         // Initialize the ads SDK and load the ad
-        MobileAds.a(this, new TestTotalReader(10));
+        MobileAds.a(this, new AdsInitListener(10));
         // Guarded by adRequested, so calling it again later does nothing.
         loadAd(); // Load the interstitial ad
         // Navigation button click listeners

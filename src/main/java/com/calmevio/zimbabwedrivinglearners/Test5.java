@@ -20,7 +20,7 @@ import app.quiz.Question;
 import app.quiz.Test5NavListener;
 import app.quiz.TestAdLoadCallback;
 import app.quiz.TestCountdownTimer;
-import app.quiz.TestTotalReader;
+import app.quiz.AdsInitListener;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.fd;
@@ -134,7 +134,7 @@ public class Test5 extends h {
         //// Ads
         MobileAds.a(
                 this,
-                new TestTotalReader(11)
+                new AdsInitListener(11)
         );
 
 

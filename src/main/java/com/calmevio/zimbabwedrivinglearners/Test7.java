@@ -23,7 +23,7 @@ import app.quiz.TestAdLoadCallback;
 import app.quiz.OptionClickListener;
 import app.quiz.TestCountdownTimer;
 import app.quiz.Test7NavListener;
-import app.quiz.TestTotalReader;
+import app.quiz.AdsInitListener;
 import app.quiz.Question;
 
 import java.io.Serializable;
@@ -419,7 +419,7 @@ public class Test7 extends h {
 
 
         // initialize SDK and load ad
-        MobileAds.a(this, new TestTotalReader(12));
+        MobileAds.a(this, new AdsInitListener(12));
         // Called after the SDK initialisation call. The adLoaded flag makes any later call a
         // no-op.
         loadAd();

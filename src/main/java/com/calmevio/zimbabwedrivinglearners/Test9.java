@@ -24,7 +24,7 @@ import app.quiz.OptionClickListener;
 import app.quiz.TestAdLoadCallback;
 import app.quiz.TestCountdownTimer;
 import app.quiz.Test9NavListener;
-import app.quiz.TestTotalReader;
+import app.quiz.AdsInitListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -203,7 +203,7 @@ public class Test9 extends h {
 
         MobileAds.a(
                 this,
-                new TestTotalReader(13)
+                new AdsInitListener(13)
         );
 
         loadAd();

@@ -19,10 +19,10 @@ import com.calmevio.zimbabwedrivinglearners.Test9;
  * Reads one screen class's static field, chosen by index. Indexes 0 to 12 follow the case order
  * below; any other value, including a negative one, reads Test9.
  */
-public final class TestTotalReader implements com.google.android.gms.ads.OnInitializationCompleteListener {
+public final class AdsInitListener implements com.google.android.gms.ads.OnInitializationCompleteListener {
     public final int index;
 
-    public TestTotalReader(int index) {
+    public AdsInitListener(int index) {
         this.index = index;
     }
 
