@@ -3,8 +3,7 @@ package app.quiz;
 /** Ad listener whose callbacks do nothing. */
 public final class EmptyAdCallback extends c1.b_2 {
     /**
-     * action is stored, but every override only copies it into an unused local, so no value of
-     * action changes behaviour.
+     * action is stored, but no override reads it, so no value of action changes behaviour.
      */
     public final int action;
 
@@ -29,27 +28,22 @@ public final class EmptyAdCallback extends c1.b_2 {
 
     @Override
     public void a() {
-        int cached_result = this.action;
     }
 
     @Override
     public final void b(c1.i_2 error) {
-        int cached_result = this.action;
     }
 
     @Override
     public final void h() {
-        int cached_result = this.action;
     }
 
     @Override
     public void j() {
-        int cached_result = this.action;
     }
 
     @Override
     public void o() {
-        int cached_result = this.action;
     }
 
 }
