@@ -35,7 +35,6 @@ public final class AdThenActionCallback extends c1.t_2 {
                 // The test is started before the next interstitial load is requested, so opening
                 // the test does not wait for that request.
                 diagrams.startActivity(intent);
-                int defaultValue = Diagrams.DEFAULT_VALUE;
                 y0.j_2 requestBuilder = new y0.j_2();
                 o1.a_2.a(diagrams, "ca-app-pub-0000000000000000/0000000000",
                     new c1.e_2(requestBuilder), new AdLoadBinder(diagrams, 0));

@@ -20,7 +20,6 @@ public final class MainActivityUpdateTask implements Runnable {
         switch (this.action) {
             // Action 0 does the version check, and action 1 shows the prompt on the UI thread.
             case 0: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 try {
                     H3.f_2 connection = O1.h.i();
                     H3.d request = connection.a;
@@ -49,7 +48,6 @@ public final class MainActivityUpdateTask implements Runnable {
             // This builds and shows a dialog, so it must run on the UI thread; action 0 posts it
             // through runOnUiThread.
             default: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 F1.A_2 alertDialog = new F1.A_2(activity);
                 f.b_2 params = (f.b_2) alertDialog.v;
                 params.d = "Update Available!";

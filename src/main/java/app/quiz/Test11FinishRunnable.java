@@ -2,10 +2,7 @@ package app.quiz;
 
 import com.calmevio.zimbabwedrivinglearners.Test11;
 
-/**
- * Both variants call finishQuiz. The Test11.DEFAULT_VALUE read is discarded and does not change
- * the result.
- */
+/** Both variants call finishQuiz. */
 public final class Test11FinishRunnable implements Runnable {
     public final int variant;
     public final Test11 test;
@@ -19,11 +16,9 @@ public final class Test11FinishRunnable implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                int ignored = Test11.DEFAULT_VALUE;
                 this.test.finishQuiz();
                 break;
             default:
-                int unused = Test11.DEFAULT_VALUE;
                 this.test.finishQuiz();
                 break;
         }
