@@ -36,7 +36,7 @@ public final class DiagramTest1NavListener implements View.OnClickListener {
                         test.finishQuiz();
                     }
                 } else {
-                    Toast.makeText(test, "Please select an answer", 0).show();
+                    Toast.makeText(test, "Please select an answer", Toast.LENGTH_SHORT).show();
                 }
             } break;
             default: {

@@ -36,7 +36,7 @@ public final class DiagramTest3NavListener implements View.OnClickListener {
                         test.showResults();
                     }
                 } else {
-                    Toast.makeText(test, "Please select an answer", 0).show();
+                    Toast.makeText(test, "Please select an answer", Toast.LENGTH_SHORT).show();
                 }
             } break;
             default: {

@@ -26,7 +26,7 @@ public final class Signs1NavListener implements View.OnClickListener {
                 // Moving forward needs a recorded answer: the list must reach the index and the
                 // slot must be non-null. Otherwise a toast asks for one.
                 if (signs1.userAnswers.size() <= signs1.questionIndex || signs1.userAnswers.get(signs1.questionIndex) == null) {
-                    Toast.makeText(signs1, "Please select an answer", 0).show();
+                    Toast.makeText(signs1, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
                     if (((Integer) signs1.userAnswers.get(signs1.questionIndex)).intValue() == ((Question) signs1.questions.get(signs1.questionIndex)).correctAnswer) {
                         signs1.score++;

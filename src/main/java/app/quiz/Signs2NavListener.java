@@ -25,7 +25,7 @@ public final class Signs2NavListener implements View.OnClickListener {
                 // An answer counts only if the list reaches this index and the slot is non-null.
                 // Otherwise the user stays on the question.
                 if (signs2.userAnswers.size() <= signs2.questionIndex || signs2.userAnswers.get(signs2.questionIndex) == null) {
-                    Toast.makeText(signs2, "Please select an answer", 0).show();
+                    Toast.makeText(signs2, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
                     if (((Integer) signs2.userAnswers.get(signs2.questionIndex)).intValue() == ((Question) signs2.questions.get(signs2.questionIndex)).correctAnswer) {
                         signs2.score++;

@@ -25,7 +25,7 @@ public final class Signs3NavListener implements View.OnClickListener {
                 // A short list or a null slot both mean unanswered, and the user stays on the
                 // question.
                 if (signs3.userAnswers.size() <= signs3.currentIndex || signs3.userAnswers.get(signs3.currentIndex) == null) {
-                    Toast.makeText(signs3, "Please select an answer", 0).show();
+                    Toast.makeText(signs3, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
                     if (((Integer) signs3.userAnswers.get(signs3.currentIndex)).intValue() == ((Question) signs3.questions.get(signs3.currentIndex)).correctAnswer) {
                         signs3.score++;

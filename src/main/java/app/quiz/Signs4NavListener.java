@@ -25,7 +25,7 @@ public final class Signs4NavListener implements View.OnClickListener {
                 // Moving forward requires a non-null answer at currentIndex. A list shorter than
                 // the index also counts as unanswered.
                 if (signs4.userAnswers.size() <= signs4.currentIndex || signs4.userAnswers.get(signs4.currentIndex) == null) {
-                    Toast.makeText(signs4, "Please select an answer", 0).show();
+                    Toast.makeText(signs4, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
                     if (((Integer) signs4.userAnswers.get(signs4.currentIndex)).intValue() == ((Question) signs4.questions.get(signs4.currentIndex)).correctAnswer) {
                         signs4.score++;

@@ -24,7 +24,7 @@ public final class Signs5NavListener implements View.OnClickListener {
                 Signs5 signs5 = this.activity;
                 // The size check comes first, so get is never called past the end of userAnswers.
                 if (signs5.userAnswers.size() <= signs5.currentIndex || signs5.userAnswers.get(signs5.currentIndex) == null) {
-                    Toast.makeText(signs5, "Please select an answer", 0).show();
+                    Toast.makeText(signs5, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
                     if (((Integer) signs5.userAnswers.get(signs5.currentIndex)).intValue() == ((Question) signs5.questions.get(signs5.currentIndex)).correctAnswer) {
                         signs5.score++;

@@ -24,7 +24,7 @@ public final class Signs6NavListener implements View.OnClickListener {
                 Signs6 signs6 = this.activity;
                 // The size check guards the get. A null slot also means no answer was chosen yet.
                 if (signs6.userAnswers.size() <= signs6.currentIndex || signs6.userAnswers.get(signs6.currentIndex) == null) {
-                    Toast.makeText(signs6, "Please select an answer", 0).show();
+                    Toast.makeText(signs6, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
                     if (((Integer) signs6.userAnswers.get(signs6.currentIndex)).intValue() == ((Question) signs6.questions.get(signs6.currentIndex)).correctAnswer) {
                         signs6.score++;

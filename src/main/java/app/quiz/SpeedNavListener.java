@@ -25,7 +25,7 @@ public final class SpeedNavListener implements View.OnClickListener {
                 // The size check runs before get, so a short answer list reads as unanswered
                 // instead of being indexed.
                 if (speed.userAnswers.size() <= speed.currentQuestion || speed.userAnswers.get(speed.currentQuestion) == null) {
-                    Toast.makeText(speed, "Please select an answer", 0).show();
+                    Toast.makeText(speed, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
                     if (((Integer) speed.userAnswers.get(speed.currentQuestion)).intValue() == ((Question) speed.questions.get(speed.currentQuestion)).correctAnswer) {
                         speed.score++;

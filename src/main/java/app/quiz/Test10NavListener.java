@@ -25,7 +25,7 @@ public final class Test10NavListener implements View.OnClickListener {
                 // Moving forward needs a non-null answer at currentIndex. A short list counts as
                 // unanswered and shows a toast.
                 if (test10.userAnswers.size() <= test10.currentIndex || test10.userAnswers.get(test10.currentIndex) == null) {
-                    Toast.makeText(test10, "Please select an answer", 0).show();
+                    Toast.makeText(test10, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
                     if (((Integer) test10.userAnswers.get(test10.currentIndex)).intValue() == ((Question) test10.questions.get(test10.currentIndex)).correctAnswer) {
                         test10.score++;

@@ -24,7 +24,7 @@ public final class Test11NavListener implements View.OnClickListener {
                 Test11 test11 = this.activity;
                 // A short list or a null slot both mean unanswered.
                 if (test11.userAnswers.size() <= test11.currentIndex || test11.userAnswers.get(test11.currentIndex) == null) {
-                    Toast.makeText(test11, "Please select an answer", 0).show();
+                    Toast.makeText(test11, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
                     if (((Integer) test11.userAnswers.get(test11.currentIndex)).intValue() == ((Question) test11.questions.get(test11.currentIndex)).correctAnswer) {
                         test11.score++;

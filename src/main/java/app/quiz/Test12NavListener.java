@@ -24,7 +24,7 @@ public final class Test12NavListener implements View.OnClickListener {
                 Test12 test12 = this.activity;
                 // The size check runs before get, and a null slot means no answer was chosen.
                 if (test12.userAnswers.size() <= test12.currentIndex || test12.userAnswers.get(test12.currentIndex) == null) {
-                    Toast.makeText(test12, "Please select an answer", 0).show();
+                    Toast.makeText(test12, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
                     if (((Integer) test12.userAnswers.get(test12.currentIndex)).intValue() == ((Question) test12.questions.get(test12.currentIndex)).correctAnswer) {
                         test12.score++;

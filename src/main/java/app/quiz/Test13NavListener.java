@@ -27,7 +27,7 @@ public final class Test13NavListener implements View.OnClickListener {
                 // On this screen an unanswered slot holds -1 rather than null. The size check
                 // comes first.
                 if (test13.userAnswers.size() <= test13.currentIndex || ((Integer) test13.userAnswers.get(test13.currentIndex)).intValue() == -1) {
-                    Toast.makeText(test13, "Please select an answer", 0).show();
+                    Toast.makeText(test13, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
                     if (((Integer) test13.userAnswers.get(test13.currentIndex)).intValue() == ((Question) test13.questions.get(test13.currentIndex)).correctAnswer) {
                         test13.score++;
@@ -67,7 +67,7 @@ public final class Test13NavListener implements View.OnClickListener {
                     // This callback is attached only after show has been called.
                     shownAd.c.u = callback;
                 } else {
-                    Toast.makeText(adScreen, "Ad not ready, try again later!", 0).show();
+                    Toast.makeText(adScreen, "Ad not ready, try again later!", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -25,7 +25,7 @@ public final class Test14NavListener implements View.OnClickListener {
                 // Moving forward requires the list to reach currentIndex with a non-null answer
                 // there.
                 if (test14.userAnswers.size() <= test14.currentIndex || test14.userAnswers.get(test14.currentIndex) == null) {
-                    Toast.makeText(test14, "Please select an answer", 0).show();
+                    Toast.makeText(test14, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
                     if (((Integer) test14.userAnswers.get(test14.currentIndex)).intValue() == ((Question) test14.questions.get(test14.currentIndex)).correctAnswer) {
                         test14.score++;

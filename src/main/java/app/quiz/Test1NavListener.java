@@ -26,7 +26,7 @@ public final class Test1NavListener implements View.OnClickListener {
                 Test1 test1 = this.activity;
                 // On this screen an unanswered slot holds -1 rather than null.
                 if (test1.userAnswers.size() <= test1.currentIndex || ((Integer) test1.userAnswers.get(test1.currentIndex)).intValue() == -1) {
-                    Toast.makeText(test1, "Please select an answer", 0).show();
+                    Toast.makeText(test1, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
                     if (((Integer) test1.userAnswers.get(test1.currentIndex)).intValue() == ((Question) test1.questions.get(test1.currentIndex)).correctAnswer) {
                         test1.score++;
@@ -66,7 +66,7 @@ public final class Test1NavListener implements View.OnClickListener {
                     // This callback is attached only after show has been called.
                     shownAd.c.u = callback;
                 } else {
-                    Toast.makeText(adScreen, "Ad not ready, try again later!", 0).show();
+                    Toast.makeText(adScreen, "Ad not ready, try again later!", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

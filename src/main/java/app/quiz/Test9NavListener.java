@@ -38,7 +38,7 @@ public final class Test9NavListener implements View.OnClickListener {
                         test.finishQuiz();
                     }
                 } else {
-                    Toast.makeText(test, "Please select an answer", 0).show();
+                    Toast.makeText(test, "Please select an answer", Toast.LENGTH_SHORT).show();
                 }
             } break;
             case 1: {
@@ -63,7 +63,7 @@ public final class Test9NavListener implements View.OnClickListener {
                     com.google.ads.mediation.d callback = new com.google.ads.mediation.d(test, 13);
                     ad.c.u = callback;
                 } else {
-                    Toast.makeText(test, "Ad not ready, try again later!", 0).show();
+                    Toast.makeText(test, "Ad not ready, try again later!", Toast.LENGTH_SHORT).show();
                 }
             } break;
         }
