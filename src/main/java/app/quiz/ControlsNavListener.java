@@ -27,7 +27,7 @@ public final class ControlsNavListener implements View.OnClickListener {
                 // The size check avoids an index error when no entry exists yet for this question.
                 // A null entry counts as unanswered.
                 if (controls.userAnswers.size() > controls.questionIndex && controls.userAnswers.get(controls.questionIndex) != null) {
-                    if (((Integer) controls.userAnswers.get(controls.questionIndex)).intValue() == ((Question) controls.questions.get(controls.questionIndex)).correctAnswer) {
+                    if (controls.userAnswers.get(controls.questionIndex) == controls.questions.get(controls.questionIndex).correctAnswer) {
                         controls.score++;
                     }
                     controls.questionIndex++;
@@ -49,7 +49,7 @@ public final class ControlsNavListener implements View.OnClickListener {
                 // Back does nothing on the first question, so the index never goes below zero.
                 if (obj.questionIndex > 0) {
                     obj.questionIndex--;
-                    if (((Integer) obj.userAnswers.get(obj.questionIndex)).intValue() == ((Question) obj.questions.get(obj.questionIndex)).correctAnswer) {
+                    if (obj.userAnswers.get(obj.questionIndex) == obj.questions.get(obj.questionIndex).correctAnswer) {
                         obj.score--;
                     }
                     obj.showQuestion();

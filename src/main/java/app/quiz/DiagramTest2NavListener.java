@@ -24,8 +24,8 @@ public final class DiagramTest2NavListener implements View.OnClickListener {
                 // Next is refused until the current question has a non-null answer. The size check
                 // comes first so get() is never called past the end of userAnswers.
                 if (test.userAnswers.size() > test.questionIndex && test.userAnswers.get(test.questionIndex) != null) {
-                    int user_answer = ((Integer) test.userAnswers.get(test.questionIndex)).intValue();
-                    Question question = (Question) test.questions.get(test.questionIndex);
+                    int user_answer = test.userAnswers.get(test.questionIndex);
+                    Question question = test.questions.get(test.questionIndex);
                     if (user_answer == question.correctAnswer) test.score++;
                     test.questionIndex++;
                     // Once the index passes the last question the quiz ends: with 10 questions,
@@ -47,7 +47,7 @@ public final class DiagramTest2NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int i = index - 1;
                     test.questionIndex = i;
-                    if (((Integer) test.userAnswers.get(i)).intValue() == ((Question) test.questions.get(i)).correctAnswer) test.score--;
+                    if (test.userAnswers.get(i) == test.questions.get(i).correctAnswer) test.score--;
                     test.showQuestion();
                 }
             } break;

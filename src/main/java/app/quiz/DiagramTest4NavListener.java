@@ -24,8 +24,8 @@ public final class DiagramTest4NavListener implements View.OnClickListener {
                 // Next needs a recorded, non-null answer. The size check keeps get() inside
                 // userAnswers.
                 if (test.userAnswers.size() > test.currentIndex && test.userAnswers.get(test.currentIndex) != null) {
-                    int user_answer = ((Integer) test.userAnswers.get(test.currentIndex)).intValue();
-                    Question question = (Question) test.questions.get(test.currentIndex);
+                    int user_answer = test.userAnswers.get(test.currentIndex);
+                    Question question = test.questions.get(test.currentIndex);
                     if (user_answer == question.correctAnswer) test.score++;
                     test.currentIndex++;
                     // This screen ends with showResults rather than finishQuiz: with 10 questions,
@@ -46,7 +46,7 @@ public final class DiagramTest4NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int i = index - 1;
                     test.currentIndex = i;
-                    if (((Integer) test.userAnswers.get(i)).intValue() == ((Question) test.questions.get(i)).correctAnswer) test.score--;
+                    if (test.userAnswers.get(i) == test.questions.get(i).correctAnswer) test.score--;
                     test.showQuestion();
                 }
             } break;

@@ -49,7 +49,7 @@ public final class MainActivityUpdateTask implements Runnable {
             // through runOnUiThread.
             default: {
                 F1.A_2 alertDialog = new F1.A_2(activity);
-                f.b_2 params = (f.b_2) alertDialog.v;
+                f.b_2 params = alertDialog.v;
                 params.d = "Update Available!";
                 params.f = "A new version of Zimbabwe Driving Learners is available. Update now for the latest features and improvements!";
                 UpdateButtonListener updateButtonListener = new UpdateButtonListener(activity);

@@ -28,7 +28,7 @@ public final class Signs1NavListener implements View.OnClickListener {
                 if (signs1.userAnswers.size() <= signs1.questionIndex || signs1.userAnswers.get(signs1.questionIndex) == null) {
                     Toast.makeText(signs1, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (((Integer) signs1.userAnswers.get(signs1.questionIndex)).intValue() == ((Question) signs1.questions.get(signs1.questionIndex)).correctAnswer) {
+                    if (signs1.userAnswers.get(signs1.questionIndex) == signs1.questions.get(signs1.questionIndex).correctAnswer) {
                         signs1.score++;
                     }
                     // The index is advanced before the bound check. For example, with 10
@@ -60,7 +60,7 @@ public final class Signs1NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int previous = index - 1;
                     screen.questionIndex = previous;
-                    if (((Integer) screen.userAnswers.get(previous)).intValue() == ((Question) screen.questions.get(previous)).correctAnswer) {
+                    if (screen.userAnswers.get(previous) == screen.questions.get(previous).correctAnswer) {
                         screen.score--;
                     }
                     screen.showQuestion();

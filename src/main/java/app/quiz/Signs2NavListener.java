@@ -27,7 +27,7 @@ public final class Signs2NavListener implements View.OnClickListener {
                 if (signs2.userAnswers.size() <= signs2.questionIndex || signs2.userAnswers.get(signs2.questionIndex) == null) {
                     Toast.makeText(signs2, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (((Integer) signs2.userAnswers.get(signs2.questionIndex)).intValue() == ((Question) signs2.questions.get(signs2.questionIndex)).correctAnswer) {
+                    if (signs2.userAnswers.get(signs2.questionIndex) == signs2.questions.get(signs2.questionIndex).correctAnswer) {
                         signs2.score++;
                     }
                     // The index moves before the bound check. With 8 questions, leaving index 7
@@ -48,7 +48,7 @@ public final class Signs2NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int previous = index - 1;
                     screen.questionIndex = previous;
-                    if (((Integer) screen.userAnswers.get(previous)).intValue() == ((Question) screen.questions.get(previous)).correctAnswer) {
+                    if (screen.userAnswers.get(previous) == screen.questions.get(previous).correctAnswer) {
                         screen.score--;
                     }
                     screen.showQuestion();

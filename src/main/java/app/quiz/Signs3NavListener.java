@@ -27,7 +27,7 @@ public final class Signs3NavListener implements View.OnClickListener {
                 if (signs3.userAnswers.size() <= signs3.currentIndex || signs3.userAnswers.get(signs3.currentIndex) == null) {
                     Toast.makeText(signs3, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (((Integer) signs3.userAnswers.get(signs3.currentIndex)).intValue() == ((Question) signs3.questions.get(signs3.currentIndex)).correctAnswer) {
+                    if (signs3.userAnswers.get(signs3.currentIndex) == signs3.questions.get(signs3.currentIndex).correctAnswer) {
                         signs3.score++;
                     }
                     // Incremented before the check. Past the last question the index equals
@@ -48,7 +48,7 @@ public final class Signs3NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int previous = index - 1;
                     screen.currentIndex = previous;
-                    if (((Integer) screen.userAnswers.get(previous)).intValue() == ((Question) screen.questions.get(previous)).correctAnswer) {
+                    if (screen.userAnswers.get(previous) == screen.questions.get(previous).correctAnswer) {
                         screen.score--;
                     }
                     screen.showQuestion();

@@ -27,7 +27,7 @@ public final class Signs4NavListener implements View.OnClickListener {
                 if (signs4.userAnswers.size() <= signs4.currentIndex || signs4.userAnswers.get(signs4.currentIndex) == null) {
                     Toast.makeText(signs4, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (((Integer) signs4.userAnswers.get(signs4.currentIndex)).intValue() == ((Question) signs4.questions.get(signs4.currentIndex)).correctAnswer) {
+                    if (signs4.userAnswers.get(signs4.currentIndex) == signs4.questions.get(signs4.currentIndex).correctAnswer) {
                         signs4.score++;
                     }
                     // After the last question, next equals questions.size(). For example, with 12
@@ -48,7 +48,7 @@ public final class Signs4NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int previous = index - 1;
                     screen.currentIndex = previous;
-                    if (((Integer) screen.userAnswers.get(previous)).intValue() == ((Question) screen.questions.get(previous)).correctAnswer) {
+                    if (screen.userAnswers.get(previous) == screen.questions.get(previous).correctAnswer) {
                         screen.score--;
                     }
                     screen.showQuestion();

@@ -26,7 +26,7 @@ public final class Signs5NavListener implements View.OnClickListener {
                 if (signs5.userAnswers.size() <= signs5.currentIndex || signs5.userAnswers.get(signs5.currentIndex) == null) {
                     Toast.makeText(signs5, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (((Integer) signs5.userAnswers.get(signs5.currentIndex)).intValue() == ((Question) signs5.questions.get(signs5.currentIndex)).correctAnswer) {
+                    if (signs5.userAnswers.get(signs5.currentIndex) == signs5.questions.get(signs5.currentIndex).correctAnswer) {
                         signs5.score++;
                     }
                     // The index is advanced before the bound check. With 5 questions, leaving
@@ -47,7 +47,7 @@ public final class Signs5NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int previous = index - 1;
                     screen.currentIndex = previous;
-                    if (((Integer) screen.userAnswers.get(previous)).intValue() == ((Question) screen.questions.get(previous)).correctAnswer) {
+                    if (screen.userAnswers.get(previous) == screen.questions.get(previous).correctAnswer) {
                         screen.score--;
                     }
                     screen.showQuestion();

@@ -26,7 +26,7 @@ public final class Signs6NavListener implements View.OnClickListener {
                 if (signs6.userAnswers.size() <= signs6.currentIndex || signs6.userAnswers.get(signs6.currentIndex) == null) {
                     Toast.makeText(signs6, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (((Integer) signs6.userAnswers.get(signs6.currentIndex)).intValue() == ((Question) signs6.questions.get(signs6.currentIndex)).correctAnswer) {
+                    if (signs6.userAnswers.get(signs6.currentIndex) == signs6.questions.get(signs6.currentIndex).correctAnswer) {
                         signs6.score++;
                     }
                     // next can reach questions.size(). For example, with 6 questions, leaving
@@ -47,7 +47,7 @@ public final class Signs6NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int previous = index - 1;
                     screen.currentIndex = previous;
-                    if (((Integer) screen.userAnswers.get(previous)).intValue() == ((Question) screen.questions.get(previous)).correctAnswer) {
+                    if (screen.userAnswers.get(previous) == screen.questions.get(previous).correctAnswer) {
                         screen.score--;
                     }
                     screen.showQuestion();

@@ -21,13 +21,13 @@ public final class SignsAdLoadCallback extends o1.b_2 {
     public final void b(c1.i_2 error) {
         switch (this.variant) {
             case 0:
-                Log.d("AdMob", "Failed to load interstitial ad for button 3: " + (String) error.c);
+                Log.d("AdMob", "Failed to load interstitial ad for button 3: " + error.c);
                 // Clearing the field on failure leaves readers seeing null, as if no ad were
                 // loaded.
                 this.roadSigns.firstInterstitialAd = null;
                 break;
             default:
-                Log.d("AdMob", "Failed to load interstitial ad for button 6: " + (String) error.c);
+                Log.d("AdMob", "Failed to load interstitial ad for button 6: " + error.c);
                 this.roadSigns.secondInterstitialAd = null;
                 break;
         }

@@ -27,7 +27,7 @@ public final class SpeedNavListener implements View.OnClickListener {
                 if (speed.userAnswers.size() <= speed.currentQuestion || speed.userAnswers.get(speed.currentQuestion) == null) {
                     Toast.makeText(speed, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (((Integer) speed.userAnswers.get(speed.currentQuestion)).intValue() == ((Question) speed.questions.get(speed.currentQuestion)).correctAnswer) {
+                    if (speed.userAnswers.get(speed.currentQuestion) == speed.questions.get(speed.currentQuestion).correctAnswer) {
                         speed.score++;
                     }
                     // currentQuestion is advanced first. With 10 questions, leaving index 9 gives
@@ -48,7 +48,7 @@ public final class SpeedNavListener implements View.OnClickListener {
                 if (index > 0) {
                     int previous = index - 1;
                     screen.currentQuestion = previous;
-                    if (((Integer) screen.userAnswers.get(previous)).intValue() == ((Question) screen.questions.get(previous)).correctAnswer) {
+                    if (screen.userAnswers.get(previous) == screen.questions.get(previous).correctAnswer) {
                         screen.score--;
                     }
                     screen.showQuestion();

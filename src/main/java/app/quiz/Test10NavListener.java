@@ -27,7 +27,7 @@ public final class Test10NavListener implements View.OnClickListener {
                 if (test10.userAnswers.size() <= test10.currentIndex || test10.userAnswers.get(test10.currentIndex) == null) {
                     Toast.makeText(test10, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (((Integer) test10.userAnswers.get(test10.currentIndex)).intValue() == ((Question) test10.questions.get(test10.currentIndex)).correctAnswer) {
+                    if (test10.userAnswers.get(test10.currentIndex) == test10.questions.get(test10.currentIndex).correctAnswer) {
                         test10.score++;
                     }
                     // Incremented before the check. With 15 questions, leaving index 14 gives 15,
@@ -48,7 +48,7 @@ public final class Test10NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int previous = index - 1;
                     screen.currentIndex = previous;
-                    if (((Integer) screen.userAnswers.get(previous)).intValue() == ((Question) screen.questions.get(previous)).correctAnswer) {
+                    if (screen.userAnswers.get(previous) == screen.questions.get(previous).correctAnswer) {
                         screen.score--;
                     }
                     screen.showQuestion();

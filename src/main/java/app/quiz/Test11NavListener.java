@@ -26,7 +26,7 @@ public final class Test11NavListener implements View.OnClickListener {
                 if (test11.userAnswers.size() <= test11.currentIndex || test11.userAnswers.get(test11.currentIndex) == null) {
                     Toast.makeText(test11, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (((Integer) test11.userAnswers.get(test11.currentIndex)).intValue() == ((Question) test11.questions.get(test11.currentIndex)).correctAnswer) {
+                    if (test11.userAnswers.get(test11.currentIndex) == test11.questions.get(test11.currentIndex).correctAnswer) {
                         test11.score++;
                     }
                     // Past the last question, next equals questions.size() and the finish path
@@ -58,7 +58,7 @@ public final class Test11NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int previous = index - 1;
                     screen.currentIndex = previous;
-                    if (((Integer) screen.userAnswers.get(previous)).intValue() == ((Question) screen.questions.get(previous)).correctAnswer) {
+                    if (screen.userAnswers.get(previous) == screen.questions.get(previous).correctAnswer) {
                         screen.score--;
                     }
                     screen.showQuestion();

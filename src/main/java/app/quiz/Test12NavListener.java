@@ -26,7 +26,7 @@ public final class Test12NavListener implements View.OnClickListener {
                 if (test12.userAnswers.size() <= test12.currentIndex || test12.userAnswers.get(test12.currentIndex) == null) {
                     Toast.makeText(test12, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (((Integer) test12.userAnswers.get(test12.currentIndex)).intValue() == ((Question) test12.questions.get(test12.currentIndex)).correctAnswer) {
+                    if (test12.userAnswers.get(test12.currentIndex) == test12.questions.get(test12.currentIndex).correctAnswer) {
                         test12.score++;
                     }
                     // The index is advanced first. With 10 questions, leaving index 9 gives 10,
@@ -47,7 +47,7 @@ public final class Test12NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int previous = index - 1;
                     screen.currentIndex = previous;
-                    if (((Integer) screen.userAnswers.get(previous)).intValue() == ((Question) screen.questions.get(previous)).correctAnswer) {
+                    if (screen.userAnswers.get(previous) == screen.questions.get(previous).correctAnswer) {
                         screen.score--;
                     }
                     screen.showQuestion();

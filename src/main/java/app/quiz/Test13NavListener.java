@@ -26,10 +26,10 @@ public final class Test13NavListener implements View.OnClickListener {
                 Test13 test13 = this.activity;
                 // On this screen an unanswered slot holds -1 rather than null. The size check
                 // comes first.
-                if (test13.userAnswers.size() <= test13.currentIndex || ((Integer) test13.userAnswers.get(test13.currentIndex)).intValue() == -1) {
+                if (test13.userAnswers.size() <= test13.currentIndex || test13.userAnswers.get(test13.currentIndex) == -1) {
                     Toast.makeText(test13, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (((Integer) test13.userAnswers.get(test13.currentIndex)).intValue() == ((Question) test13.questions.get(test13.currentIndex)).correctAnswer) {
+                    if (test13.userAnswers.get(test13.currentIndex) == test13.questions.get(test13.currentIndex).correctAnswer) {
                         test13.score++;
                     }
                     // The index is advanced before the check. With 25 questions, leaving index 24
@@ -50,7 +50,7 @@ public final class Test13NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int previous = index - 1;
                     screen.currentIndex = previous;
-                    if (((Integer) screen.userAnswers.get(previous)).intValue() == ((Question) screen.questions.get(previous)).correctAnswer) {
+                    if (screen.userAnswers.get(previous) == screen.questions.get(previous).correctAnswer) {
                         screen.score--;
                     }
                     screen.showQuestion();

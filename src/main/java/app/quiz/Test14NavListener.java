@@ -27,7 +27,7 @@ public final class Test14NavListener implements View.OnClickListener {
                 if (test14.userAnswers.size() <= test14.currentIndex || test14.userAnswers.get(test14.currentIndex) == null) {
                     Toast.makeText(test14, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (((Integer) test14.userAnswers.get(test14.currentIndex)).intValue() == ((Question) test14.questions.get(test14.currentIndex)).correctAnswer) {
+                    if (test14.userAnswers.get(test14.currentIndex) == test14.questions.get(test14.currentIndex).correctAnswer) {
                         test14.score++;
                     }
                     // Incremented before the bound check. With 10 questions, leaving index 9 gives
@@ -48,7 +48,7 @@ public final class Test14NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int previous = index - 1;
                     screen.currentIndex = previous;
-                    if (((Integer) screen.userAnswers.get(previous)).intValue() == ((Question) screen.questions.get(previous)).correctAnswer) {
+                    if (screen.userAnswers.get(previous) == screen.questions.get(previous).correctAnswer) {
                         screen.score--;
                     }
                     screen.showQuestion();

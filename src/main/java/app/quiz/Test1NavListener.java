@@ -25,10 +25,10 @@ public final class Test1NavListener implements View.OnClickListener {
             case 0:
                 Test1 test1 = this.activity;
                 // On this screen an unanswered slot holds -1 rather than null.
-                if (test1.userAnswers.size() <= test1.currentIndex || ((Integer) test1.userAnswers.get(test1.currentIndex)).intValue() == -1) {
+                if (test1.userAnswers.size() <= test1.currentIndex || test1.userAnswers.get(test1.currentIndex) == -1) {
                     Toast.makeText(test1, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (((Integer) test1.userAnswers.get(test1.currentIndex)).intValue() == ((Question) test1.questions.get(test1.currentIndex)).correctAnswer) {
+                    if (test1.userAnswers.get(test1.currentIndex) == test1.questions.get(test1.currentIndex).correctAnswer) {
                         test1.score++;
                     }
                     // The index is advanced before the bound check. With 20 questions, leaving
@@ -49,7 +49,7 @@ public final class Test1NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int previous = index - 1;
                     screen.currentIndex = previous;
-                    if (((Integer) screen.userAnswers.get(previous)).intValue() == ((Question) screen.questions.get(previous)).correctAnswer) {
+                    if (screen.userAnswers.get(previous) == screen.questions.get(previous).correctAnswer) {
                         screen.score--;
                     }
                     screen.showQuestion();

@@ -27,7 +27,7 @@ public final class Test4NavListener implements View.OnClickListener {
                 // The question needs a non-null entry in userAnswers; otherwise only the toast is
                 // shown.
                 if (test.userAnswers.size() > test.currentIndex && test.userAnswers.get(test.currentIndex) != null) {
-                    if (((Integer) test.userAnswers.get(test.currentIndex)).intValue() == ((Question) test.questions.get(test.currentIndex)).correctAnswer) {
+                    if (test.userAnswers.get(test.currentIndex) == test.questions.get(test.currentIndex).correctAnswer) {
                         test.score++;
                     }
                     test.currentIndex++;
@@ -50,7 +50,7 @@ public final class Test4NavListener implements View.OnClickListener {
                 // Stays on the first question instead of going below index 0.
                 if (obj.currentIndex > 0) {
                     obj.currentIndex--;
-                    if (((Integer) obj.userAnswers.get(obj.currentIndex)).intValue() == ((Question) obj.questions.get(obj.currentIndex)).correctAnswer) {
+                    if (obj.userAnswers.get(obj.currentIndex) == obj.questions.get(obj.currentIndex).correctAnswer) {
                         obj.score--;
                     }
                     obj.showQuestion();

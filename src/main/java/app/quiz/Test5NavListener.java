@@ -25,9 +25,9 @@ public final class Test5NavListener implements View.OnClickListener {
                 Test5 test = this.test;
 
                 // -1 marks a question without a chosen answer
-                if (test.userAnswers.size() > test.currentIndex && ((Integer) test.userAnswers.get(test.currentIndex)).intValue() != -1) {
+                if (test.userAnswers.size() > test.currentIndex && test.userAnswers.get(test.currentIndex) != -1) {
                     // Entries are unboxed, so they must be non-null Integers.
-                    if (((Integer) test.userAnswers.get(test.currentIndex)).intValue() == ((Question) test.questions.get(test.currentIndex)).correctAnswer) {
+                    if (test.userAnswers.get(test.currentIndex) == test.questions.get(test.currentIndex).correctAnswer) {
                         test.score++;
                     }
                     test.currentIndex++;
@@ -49,7 +49,7 @@ public final class Test5NavListener implements View.OnClickListener {
                 // Back does nothing on the first question.
                 if (obj.currentIndex > 0) {
                     obj.currentIndex--;
-                    if (((Integer) obj.userAnswers.get(obj.currentIndex)).intValue() == ((Question) obj.questions.get(obj.currentIndex)).correctAnswer) {
+                    if (obj.userAnswers.get(obj.currentIndex) == obj.questions.get(obj.currentIndex).correctAnswer) {
                         obj.score--;
                     }
                     obj.showQuestion();

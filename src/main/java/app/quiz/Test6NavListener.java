@@ -24,8 +24,8 @@ public final class Test6NavListener implements View.OnClickListener {
                 // An answer must be recorded and non-null before moving on. The size check stops
                 // get() from reading past the end of userAnswers.
                 if (test.userAnswers.size() > test.currentIndex && test.userAnswers.get(test.currentIndex) != null) {
-                    int user_answer = ((Integer) test.userAnswers.get(test.currentIndex)).intValue();
-                    Question question = (Question) test.questions.get(test.currentIndex);
+                    int user_answer = test.userAnswers.get(test.currentIndex);
+                    Question question = test.questions.get(test.currentIndex);
                     if (user_answer == question.correctAnswer) test.score++;
                     test.currentIndex++;
                     // With 10 questions, currentIndex reaching 10 calls finishQuiz instead of
@@ -46,7 +46,7 @@ public final class Test6NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int i = index - 1;
                     test.currentIndex = i;
-                    if (((Integer) test.userAnswers.get(i)).intValue() == ((Question) test.questions.get(i)).correctAnswer) test.score--;
+                    if (test.userAnswers.get(i) == test.questions.get(i).correctAnswer) test.score--;
                     test.showQuestion();
                 }
             } break;

@@ -26,9 +26,9 @@ public final class Test9NavListener implements View.OnClickListener {
                 Test9 test = this.test;
                 // On this screen an unanswered slot holds -1 rather than null. The entry is
                 // unboxed directly, so every slot up to the size must hold an Integer.
-                if (test.userAnswers.size() > test.currentIndex && ((Integer) test.userAnswers.get(test.currentIndex)).intValue() != -1) {
-                    int user_answer = ((Integer) test.userAnswers.get(test.currentIndex)).intValue();
-                    Question question = (Question) test.questions.get(test.currentIndex);
+                if (test.userAnswers.size() > test.currentIndex && test.userAnswers.get(test.currentIndex) != -1) {
+                    int user_answer = test.userAnswers.get(test.currentIndex);
+                    Question question = test.questions.get(test.currentIndex);
                     if (user_answer == question.correctAnswer) test.score++;
                     test.currentIndex++;
                     // With 10 questions, currentIndex reaching 10 calls finishQuiz.
@@ -48,7 +48,7 @@ public final class Test9NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int i = index - 1;
                     test.currentIndex = i;
-                    if (((Integer) test.userAnswers.get(i)).intValue() == ((Question) test.questions.get(i)).correctAnswer) test.score--;
+                    if (test.userAnswers.get(i) == test.questions.get(i).correctAnswer) test.score--;
                     test.showQuestion();
                 }
             } break;
