@@ -13,8 +13,8 @@ public final class ClassesNavListener implements View.OnClickListener {
     public final Classes quiz;
     public final int     action;
 
-    public ClassesNavListener(Classes q, int action) {
-        this.quiz   = q;
+    public ClassesNavListener(Classes quiz, int action) {
+        this.quiz   = quiz;
         this.action = action;
     }
 

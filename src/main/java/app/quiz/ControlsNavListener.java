@@ -13,9 +13,9 @@ public final class ControlsNavListener implements View.OnClickListener {
     public final Controls controls;
     public final int mode;
 
-    public ControlsNavListener(Controls obj, int i) {
-        mode = i;
-        controls = obj;
+    public ControlsNavListener(Controls controls, int mode) {
+        this.mode = mode;
+        this.controls = controls;
     }
 
     @Override

@@ -51,12 +51,12 @@ public final class QuizCountdown extends CountDownTimer {
      */
     public final f.h target;
 
-    public QuizCountdown(f.h obj, long millis, int i) {
+    public QuizCountdown(f.h target, long millis, int screenIndex) {
         // millis is the whole time limit. The 1000 ms interval makes the text change once per
         // second.
         super(millis, 1000);
-        screenIndex = i;
-        target = obj;
+        this.screenIndex = screenIndex;
+        this.target = target;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class Test15NavListener implements View.OnClickListener {
     public final Test15 quiz;
     public final int    action;
 
-    public Test15NavListener(Test15 q, int action) {
-        this.quiz   = q;
+    public Test15NavListener(Test15 quiz, int action) {
+        this.quiz   = quiz;
         this.action = action;
     }
 

@@ -13,8 +13,8 @@ public final class Test16NavListener implements View.OnClickListener {
     public final Test16 quiz;
     public final int    action;
 
-    public Test16NavListener(Test16 q, int action) {
-        this.quiz   = q;
+    public Test16NavListener(Test16 quiz, int action) {
+        this.quiz   = quiz;
         this.action = action;
     }
 

@@ -15,8 +15,8 @@ public final class Test17NavListener implements View.OnClickListener {
     public final Test17 quiz;
     public final int    action;
 
-    public Test17NavListener(Test17 q, int action) {
-        this.quiz   = q;
+    public Test17NavListener(Test17 quiz, int action) {
+        this.quiz   = quiz;
         this.action = action;
     }
 

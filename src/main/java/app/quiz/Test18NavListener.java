@@ -13,8 +13,8 @@ public final class Test18NavListener implements View.OnClickListener {
     public final Test18 quiz;
     public final int    action;
 
-    public Test18NavListener(Test18 q, int action) {
-        this.quiz   = q;
+    public Test18NavListener(Test18 quiz, int action) {
+        this.quiz   = quiz;
         this.action = action;
     }
 

@@ -15,8 +15,8 @@ public final class Test19NavListener implements View.OnClickListener {
     public final Test19 quiz;
     public final int    action;
 
-    public Test19NavListener(Test19 q, int action) {
-        this.quiz   = q;
+    public Test19NavListener(Test19 quiz, int action) {
+        this.quiz   = quiz;
         this.action = action;
     }
 

@@ -13,8 +13,8 @@ public final class Test20NavListener implements View.OnClickListener {
     public final Test20 quiz;
     public final int action;
     
-    public Test20NavListener(Test20 q, int action) {
-        this.quiz   = q;
+    public Test20NavListener(Test20 quiz, int action) {
+        this.quiz   = quiz;
         this.action = action;
     }
     

@@ -13,8 +13,8 @@ public final class Test21NavListener implements View.OnClickListener {
     public final Test21 quiz;
     public final int    action;
 
-    public Test21NavListener(Test21 q, int action) {
-        this.quiz   = q;
+    public Test21NavListener(Test21 quiz, int action) {
+        this.quiz   = quiz;
         this.action = action;
     }
 

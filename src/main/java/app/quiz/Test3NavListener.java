@@ -15,8 +15,8 @@ public final class Test3NavListener implements View.OnClickListener {
     public final Test3 quiz;
     public final int   action;
     
-    public Test3NavListener(Test3 q, int action) {
-        this.quiz   = q;
+    public Test3NavListener(Test3 quiz, int action) {
+        this.quiz   = quiz;
         this.action = action;
     }
     

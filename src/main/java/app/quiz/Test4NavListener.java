@@ -13,9 +13,9 @@ public final class Test4NavListener implements View.OnClickListener {
     public final Test4 test;
     public final int mode;
 
-    public Test4NavListener(Test4 obj, int i) {
-        mode = i;
-        test = obj;
+    public Test4NavListener(Test4 test, int mode) {
+        this.mode = mode;
+        this.test = test;
     }
 
     @Override

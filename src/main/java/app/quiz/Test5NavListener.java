@@ -13,9 +13,9 @@ public final class Test5NavListener implements View.OnClickListener {
     public final Test5 test;
     public final int mode;
 
-    public Test5NavListener(Test5 obj, int i) {
-        mode = i;
-        test = obj;
+    public Test5NavListener(Test5 test, int mode) {
+        this.mode = mode;
+        this.test = test;
     }
 
     @Override
