@@ -133,21 +133,21 @@ public final class OptionClickListener implements View.OnClickListener {
     // Shared visual feedback for all seven quiz screens:
     // resets every option card, then highlights the chosen one
     private void pick(ViewGroup container, CardView selected,
-                      ImageView selectedCheck, Context qs) {
+                      ImageView selectedCheck, Context screen) {
         // Every child must be a CardView whose first child is a LinearLayout holding the check
         // ImageView at position 1. Any other layout throws ClassCastException or
         // NullPointerException here.
         int childCount = container.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            CardView c = (CardView) container.getChildAt(i);
+            CardView optionCard = (CardView) container.getChildAt(i);
             // unselected card colour
-            c.setCardBackgroundColor(qs.getResources().getColor(R.color.option_unselected));
-            LinearLayout row = (LinearLayout) c.getChildAt(0);
+            optionCard.setCardBackgroundColor(screen.getResources().getColor(R.color.option_unselected));
+            LinearLayout row = (LinearLayout) optionCard.getChildAt(0);
             ImageView iv = (ImageView) row.getChildAt(1);
             iv.setVisibility(View.GONE);
         }
         // selected card colour
-        selected.setCardBackgroundColor(qs.getResources().getColor(R.color.option_selected));
+        selected.setCardBackgroundColor(screen.getResources().getColor(R.color.option_selected));
         selectedCheck.setVisibility(View.VISIBLE);
     }
 }
