@@ -62,10 +62,8 @@ public final class Test13NavListener implements View.OnClickListener {
                 // Without a loaded ad, only a toast is shown and the screen state is unchanged.
                 if (ad != null) {
                     ad.b(adScreen, new ads.AdLoadCallback(adScreen, 13));
-                    fd shownAd = adScreen.interstitialAd;
-                    com.google.ads.mediation.d callback = new com.google.ads.mediation.d(adScreen, 4);
                     // This callback is attached only after show has been called.
-                    shownAd.c.u = callback;
+                    adScreen.interstitialAd.c.u = new com.google.ads.mediation.d(adScreen, 4);
                 } else {
                     Toast.makeText(adScreen, "Ad not ready, try again later!", Toast.LENGTH_SHORT).show();
                 }

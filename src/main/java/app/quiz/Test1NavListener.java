@@ -61,10 +61,8 @@ public final class Test1NavListener implements View.OnClickListener {
                 // Without a loaded ad, the user only sees a toast and nothing else changes.
                 if (ad != null) {
                     ad.b(adScreen, new ads.AdLoadCallback(adScreen, 12));
-                    fd shownAd = adScreen.interstitialAd;
-                    com.google.ads.mediation.d callback = new com.google.ads.mediation.d(adScreen, 3);
                     // This callback is attached only after show has been called.
-                    shownAd.c.u = callback;
+                    adScreen.interstitialAd.c.u = new com.google.ads.mediation.d(adScreen, 3);
                 } else {
                     Toast.makeText(adScreen, "Ad not ready, try again later!", Toast.LENGTH_SHORT).show();
                 }

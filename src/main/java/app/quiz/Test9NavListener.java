@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import ads.AdLoadCallback;
-import com.google.android.gms.internal.ads.fd;
 import com.calmevio.zimbabwedrivinglearners.Test9;
 
 /** Next, previous and ad button clicks for Test9. */
@@ -57,11 +56,8 @@ public final class Test9NavListener implements View.OnClickListener {
                 // The ad button works only once interstitialAd has been loaded; until then it
                 // shows only a toast.
                 if (test.interstitialAd != null) {
-                    AdLoadCallback adLoadCallback = new AdLoadCallback(test, 19);
-                    test.interstitialAd.b(test, adLoadCallback);
-                    fd ad = test.interstitialAd;
-                    com.google.ads.mediation.d callback = new com.google.ads.mediation.d(test, 13);
-                    ad.c.u = callback;
+                    test.interstitialAd.b(test, new AdLoadCallback(test, 19));
+                    test.interstitialAd.c.u = new com.google.ads.mediation.d(test, 13);
                 } else {
                     Toast.makeText(test, "Ad not ready, try again later!", Toast.LENGTH_SHORT).show();
                 }
