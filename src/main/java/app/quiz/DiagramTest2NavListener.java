@@ -24,9 +24,9 @@ public final class DiagramTest2NavListener implements View.OnClickListener {
                 // Next is refused until the current question has a non-null answer. The size check
                 // comes first so get() is never called past the end of userAnswers.
                 if (test.userAnswers.size() > test.questionIndex && test.userAnswers.get(test.questionIndex) != null) {
-                    int user_answer = test.userAnswers.get(test.questionIndex);
+                    int userAnswer = test.userAnswers.get(test.questionIndex);
                     Question question = test.questions.get(test.questionIndex);
-                    if (user_answer == question.correctAnswer) test.score++;
+                    if (userAnswer == question.correctAnswer) test.score++;
                     test.questionIndex++;
                     // Once the index passes the last question the quiz ends: with 10 questions,
                     // index 10 calls finishQuiz.

@@ -24,9 +24,9 @@ public final class DiagramTest4NavListener implements View.OnClickListener {
                 // Next needs a recorded, non-null answer. The size check keeps get() inside
                 // userAnswers.
                 if (test.userAnswers.size() > test.currentIndex && test.userAnswers.get(test.currentIndex) != null) {
-                    int user_answer = test.userAnswers.get(test.currentIndex);
+                    int userAnswer = test.userAnswers.get(test.currentIndex);
                     Question question = test.questions.get(test.currentIndex);
-                    if (user_answer == question.correctAnswer) test.score++;
+                    if (userAnswer == question.correctAnswer) test.score++;
                     test.currentIndex++;
                     // This screen ends with showResults rather than finishQuiz: with 10 questions,
                     // index 10 shows the results.

@@ -24,9 +24,9 @@ public final class Test6NavListener implements View.OnClickListener {
                 // An answer must be recorded and non-null before moving on. The size check stops
                 // get() from reading past the end of userAnswers.
                 if (test.userAnswers.size() > test.currentIndex && test.userAnswers.get(test.currentIndex) != null) {
-                    int user_answer = test.userAnswers.get(test.currentIndex);
+                    int userAnswer = test.userAnswers.get(test.currentIndex);
                     Question question = test.questions.get(test.currentIndex);
-                    if (user_answer == question.correctAnswer) test.score++;
+                    if (userAnswer == question.correctAnswer) test.score++;
                     test.currentIndex++;
                     // With 10 questions, currentIndex reaching 10 calls finishQuiz instead of
                     // showQuestion.

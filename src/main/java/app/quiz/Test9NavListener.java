@@ -26,9 +26,9 @@ public final class Test9NavListener implements View.OnClickListener {
                 // On this screen an unanswered slot holds -1 rather than null. The entry is
                 // unboxed directly, so every slot up to the size must hold an Integer.
                 if (test.userAnswers.size() > test.currentIndex && test.userAnswers.get(test.currentIndex) != -1) {
-                    int user_answer = test.userAnswers.get(test.currentIndex);
+                    int userAnswer = test.userAnswers.get(test.currentIndex);
                     Question question = test.questions.get(test.currentIndex);
-                    if (user_answer == question.correctAnswer) test.score++;
+                    if (userAnswer == question.correctAnswer) test.score++;
                     test.currentIndex++;
                     // With 10 questions, currentIndex reaching 10 calls finishQuiz.
                     if (test.currentIndex < test.questions.size()) {
