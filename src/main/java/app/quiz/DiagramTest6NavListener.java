@@ -24,9 +24,9 @@ public final class DiagramTest6NavListener implements View.OnClickListener {
                 // Next needs a recorded, non-null answer. The size check keeps get() inside
                 // userAnswers.
                 if (test.userAnswers.size() > test.currentIndex && test.userAnswers.get(test.currentIndex) != null) {
-                    int user_answer = ((Integer) test.userAnswers.get(test.currentIndex)).intValue();
-                    Question question = (Question) test.questions.get(test.currentIndex);
-                    if (user_answer == question.correctAnswer) test.score++;
+                    int userAnswer = test.userAnswers.get(test.currentIndex);
+                    Question question = test.questions.get(test.currentIndex);
+                    if (userAnswer == question.correctAnswer) test.score++;
                     test.currentIndex++;
                     // With 10 questions, currentIndex reaching 10 calls finishQuiz.
                     if (test.currentIndex < test.questions.size()) {
@@ -35,7 +35,7 @@ public final class DiagramTest6NavListener implements View.OnClickListener {
                         test.finishQuiz();
                     }
                 } else {
-                    Toast.makeText(test, "Please select an answer", 0).show();
+                    Toast.makeText(test, "Please select an answer", Toast.LENGTH_SHORT).show();
                 }
             } break;
             default: {
@@ -45,7 +45,7 @@ public final class DiagramTest6NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int i = index - 1;
                     test.currentIndex = i;
-                    if (((Integer) test.userAnswers.get(i)).intValue() == ((Question) test.questions.get(i)).correctAnswer) test.score--;
+                    if (test.userAnswers.get(i) == test.questions.get(i).correctAnswer) test.score--;
                     test.showQuestion();
                 }
             } break;

@@ -22,7 +22,6 @@ public final class MainActivityUpdateTask implements Runnable {
         switch (this.action) {
             // Action 0 does the version check, and action 1 shows the prompt on the UI thread.
             case 0: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 try {
                     Connection connection = StorePage.connect();
                     Connection.Request request = connection.request();
@@ -51,9 +50,8 @@ public final class MainActivityUpdateTask implements Runnable {
             // This builds and shows a dialog, so it must run on the UI thread; action 0 posts it
             // through runOnUiThread.
             default: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 F1.A_2 alertDialog = new F1.A_2(activity);
-                f.b_2 params = (f.b_2) alertDialog.v;
+                f.b_2 params = alertDialog.v;
                 params.d = "Update Available!";
                 params.f = "A new version of Zimbabwe Driving Learners is available. Update now for the latest features and improvements!";
                 UpdateButtonListener updateButtonListener = new UpdateButtonListener(activity);

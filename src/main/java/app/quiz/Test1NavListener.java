@@ -25,10 +25,10 @@ public final class Test1NavListener implements View.OnClickListener {
             case 0:
                 Test1 test1 = this.activity;
                 // On this screen an unanswered slot holds -1 rather than null.
-                if (test1.userAnswers.size() <= test1.currentIndex || ((Integer) test1.userAnswers.get(test1.currentIndex)).intValue() == -1) {
-                    Toast.makeText(test1, "Please select an answer", 0).show();
+                if (test1.userAnswers.size() <= test1.currentIndex || test1.userAnswers.get(test1.currentIndex) == -1) {
+                    Toast.makeText(test1, "Please select an answer", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (((Integer) test1.userAnswers.get(test1.currentIndex)).intValue() == ((Question) test1.questions.get(test1.currentIndex)).correctAnswer) {
+                    if (test1.userAnswers.get(test1.currentIndex) == test1.questions.get(test1.currentIndex).correctAnswer) {
                         test1.score++;
                     }
                     // The index is advanced before the bound check. With 20 questions, leaving
@@ -49,7 +49,7 @@ public final class Test1NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int previous = index - 1;
                     screen.currentIndex = previous;
-                    if (((Integer) screen.userAnswers.get(previous)).intValue() == ((Question) screen.questions.get(previous)).correctAnswer) {
+                    if (screen.userAnswers.get(previous) == screen.questions.get(previous).correctAnswer) {
                         screen.score--;
                     }
                     screen.showQuestion();
@@ -61,12 +61,10 @@ public final class Test1NavListener implements View.OnClickListener {
                 // Without a loaded ad, the user only sees a toast and nothing else changes.
                 if (ad != null) {
                     ad.b(adScreen, new ads.AdLoadCallback(adScreen, 12));
-                    fd shownAd = adScreen.interstitialAd;
-                    com.google.ads.mediation.d callback = new com.google.ads.mediation.d(adScreen, 3);
                     // This callback is attached only after show has been called.
-                    shownAd.c.u = callback;
+                    adScreen.interstitialAd.c.u = new com.google.ads.mediation.d(adScreen, 3);
                 } else {
-                    Toast.makeText(adScreen, "Ad not ready, try again later!", 0).show();
+                    Toast.makeText(adScreen, "Ad not ready, try again later!", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

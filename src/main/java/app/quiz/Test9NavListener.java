@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import ads.AdLoadCallback;
-import com.google.android.gms.internal.ads.fd;
 import com.calmevio.zimbabwedrivinglearners.Test9;
 
 /** Next, previous and ad button clicks for Test9. */
@@ -26,10 +25,10 @@ public final class Test9NavListener implements View.OnClickListener {
                 Test9 test = this.test;
                 // On this screen an unanswered slot holds -1 rather than null. The entry is
                 // unboxed directly, so every slot up to the size must hold an Integer.
-                if (test.userAnswers.size() > test.currentIndex && ((Integer) test.userAnswers.get(test.currentIndex)).intValue() != -1) {
-                    int user_answer = ((Integer) test.userAnswers.get(test.currentIndex)).intValue();
-                    Question question = (Question) test.questions.get(test.currentIndex);
-                    if (user_answer == question.correctAnswer) test.score++;
+                if (test.userAnswers.size() > test.currentIndex && test.userAnswers.get(test.currentIndex) != -1) {
+                    int userAnswer = test.userAnswers.get(test.currentIndex);
+                    Question question = test.questions.get(test.currentIndex);
+                    if (userAnswer == question.correctAnswer) test.score++;
                     test.currentIndex++;
                     // With 10 questions, currentIndex reaching 10 calls finishQuiz.
                     if (test.currentIndex < test.questions.size()) {
@@ -38,7 +37,7 @@ public final class Test9NavListener implements View.OnClickListener {
                         test.finishQuiz();
                     }
                 } else {
-                    Toast.makeText(test, "Please select an answer", 0).show();
+                    Toast.makeText(test, "Please select an answer", Toast.LENGTH_SHORT).show();
                 }
             } break;
             case 1: {
@@ -48,7 +47,7 @@ public final class Test9NavListener implements View.OnClickListener {
                 if (index > 0) {
                     int i = index - 1;
                     test.currentIndex = i;
-                    if (((Integer) test.userAnswers.get(i)).intValue() == ((Question) test.questions.get(i)).correctAnswer) test.score--;
+                    if (test.userAnswers.get(i) == test.questions.get(i).correctAnswer) test.score--;
                     test.showQuestion();
                 }
             } break;
@@ -57,13 +56,10 @@ public final class Test9NavListener implements View.OnClickListener {
                 // The ad button works only once interstitialAd has been loaded; until then it
                 // shows only a toast.
                 if (test.interstitialAd != null) {
-                    AdLoadCallback adLoadCallback = new AdLoadCallback(test, 19);
-                    test.interstitialAd.b(test, adLoadCallback);
-                    fd ad = test.interstitialAd;
-                    com.google.ads.mediation.d callback = new com.google.ads.mediation.d(test, 13);
-                    ad.c.u = callback;
+                    test.interstitialAd.b(test, new AdLoadCallback(test, 19));
+                    test.interstitialAd.c.u = new com.google.ads.mediation.d(test, 13);
                 } else {
-                    Toast.makeText(test, "Ad not ready, try again later!", 0).show();
+                    Toast.makeText(test, "Ad not ready, try again later!", Toast.LENGTH_SHORT).show();
                 }
             } break;
         }

@@ -20,10 +20,10 @@ import com.google.android.gms.internal.ads.fd;
 import f.h;
 
 import app.quiz.TestAdLoadCallback;
-import app.quiz.Quiz19NavAdListener;
+import app.quiz.Test19NavListener;
 import app.quiz.SelectionClickListener;
 import app.quiz.QuizCountdown;
-import app.quiz.TestTotalReader;
+import app.quiz.AdsInitListener;
 import app.quiz.Question;
 
 import y0.j_2;
@@ -143,14 +143,14 @@ public class Test19 extends h {
         // This runs after both lists are filled because it reads questions at currentIndex 0.
         showQuestion();
         countDownTimer = new QuizCountdown(this, timeLimitMillis, 26).start();
-        MobileAds.a(this, new TestTotalReader(9));
+        MobileAds.a(this, new AdsInitListener(9));
 
         loadInterstitialAd();
 
         // Each button gets the same listener type with its own position, 0, 1 or 2.
-        firstButton.setOnClickListener(new Quiz19NavAdListener(this, 0));
-        secondButton.setOnClickListener(new Quiz19NavAdListener(this, 1));
-        thirdButton.setOnClickListener(new Quiz19NavAdListener(this, 2));
+        firstButton.setOnClickListener(new Test19NavListener(this, 0));
+        secondButton.setOnClickListener(new Test19NavListener(this, 1));
+        thirdButton.setOnClickListener(new Test19NavListener(this, 2));
 
     }
     @Override

@@ -3,18 +3,19 @@ package app.quiz;
 import android.view.View;
 import android.widget.Toast;
 
-import com.calmevio.zimbabwedrivinglearners.Test16;
+import com.calmevio.zimbabwedrivinglearners.Test15;
 
 /**
- * Next and previous handling for the Test16 screen. One instance serves one button.
+ * Handles the next and previous buttons of the Test15 screen. The action value is fixed when the
+ * listener is built, so one instance serves one button.
  */
-public final class Quiz16NavListener implements View.OnClickListener {
+public final class Test15NavListener implements View.OnClickListener {
     // 0 = nextBtn, anything else = prevBtn
-    public final Test16 quiz;
+    public final Test15 quiz;
     public final int    action;
 
-    public Quiz16NavListener(Test16 q, int action) {
-        this.quiz   = q;
+    public Test15NavListener(Test15 quiz, int action) {
+        this.quiz   = quiz;
         this.action = action;
     }
 
@@ -23,15 +24,14 @@ public final class Quiz16NavListener implements View.OnClickListener {
         switch (action) {
 
             case 0: // nextBtn
-                // Next needs a non-null answer for the current question. The size check comes
-                // first so get() never reads past the list.
+                // Next moves on only once the current question has a non-null answer. The size
+                // check comes first so get() never reads past the list before anything was picked.
                 if (quiz.userAnswers.size() > quiz.currentIndex
                         && quiz.userAnswers.get(quiz.currentIndex) != null) {
 
                     if (quiz.userAnswers.get(quiz.currentIndex)
                             == quiz.questions.get(quiz.currentIndex).correctAnswer) {
-                        // Scored before currentIndex advances, so it uses the question just
-                        // answered.
+                        // Scored against the question being left, before the index moves.
                         quiz.score++;
                     }
                     quiz.currentIndex++;
@@ -39,8 +39,13 @@ public final class Quiz16NavListener implements View.OnClickListener {
                     if (quiz.currentIndex < quiz.questions.size()) {
                         quiz.showQuestion();
                     } else {
-                        // Past the last question the quiz ends directly, with no ad step.
-                        quiz.finishQuiz();
+                        // After the last question the interstitial is shown instead. finishQuiz
+                        // runs here only when no ad is loaded.
+                        if (quiz.interstitialAd != null) {
+                            quiz.interstitialAd.c(quiz);
+                        } else {
+                            quiz.finishQuiz();
+                        }
                     }
                 } else {
                     Toast.makeText(quiz, "Please select an answer",
@@ -49,7 +54,8 @@ public final class Quiz16NavListener implements View.OnClickListener {
                 break;
 
             default: // prevBtn
-                // Prev never goes below the first question.
+                // Prev stops at the first question; it takes back the point of the question it returns to,
+                // which Next scores again as it then stands.
                 if (quiz.currentIndex > 0) {
                     quiz.currentIndex--;
                     if (quiz.userAnswers.get(quiz.currentIndex)

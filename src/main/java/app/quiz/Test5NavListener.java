@@ -8,14 +8,14 @@ import com.calmevio.zimbabwedrivinglearners.Test5;
 /**
  * Mode 0 scores and advances, mode 1 steps back, and any other mode shows the interstitial ad.
  */
-public final class Test5ClickListener implements View.OnClickListener {
+public final class Test5NavListener implements View.OnClickListener {
 
     public final Test5 test;
     public final int mode;
 
-    public Test5ClickListener(Test5 obj, int i) {
-        mode = i;
-        test = obj;
+    public Test5NavListener(Test5 test, int mode) {
+        this.mode = mode;
+        this.test = test;
     }
 
     @Override
@@ -25,9 +25,9 @@ public final class Test5ClickListener implements View.OnClickListener {
                 Test5 test = this.test;
 
                 // -1 marks a question without a chosen answer
-                if (test.userAnswers.size() > test.currentIndex && ((Integer) test.userAnswers.get(test.currentIndex)).intValue() != -1) {
+                if (test.userAnswers.size() > test.currentIndex && test.userAnswers.get(test.currentIndex) != -1) {
                     // Entries are unboxed, so they must be non-null Integers.
-                    if (((Integer) test.userAnswers.get(test.currentIndex)).intValue() == ((Question) test.questions.get(test.currentIndex)).correctAnswer) {
+                    if (test.userAnswers.get(test.currentIndex) == test.questions.get(test.currentIndex).correctAnswer) {
                         test.score++;
                     }
                     test.currentIndex++;
@@ -49,7 +49,7 @@ public final class Test5ClickListener implements View.OnClickListener {
                 // Back does nothing on the first question.
                 if (obj.currentIndex > 0) {
                     obj.currentIndex--;
-                    if (((Integer) obj.userAnswers.get(obj.currentIndex)).intValue() == ((Question) obj.questions.get(obj.currentIndex)).correctAnswer) {
+                    if (obj.userAnswers.get(obj.currentIndex) == obj.questions.get(obj.currentIndex).correctAnswer) {
                         obj.score--;
                     }
                     obj.showQuestion();
@@ -62,9 +62,8 @@ public final class Test5ClickListener implements View.OnClickListener {
                 // Without a loaded ad, nothing is shown except a toast, so the user can retry.
                 if (adTest.interstitialAd != null) {
                     adTest.interstitialAd.b(adTest, new ads.AdLoadCallback(adTest, 17));
-                    com.google.ads.mediation.d callback = new com.google.ads.mediation.d(adTest, 10);
                     // The d callback is attached after b is called on the ad.
-                    adTest.interstitialAd.c.u = callback;
+                    adTest.interstitialAd.c.u = new com.google.ads.mediation.d(adTest, 10);
                 } else {
                     Toast.makeText(adTest, "Ad not ready, try again later!", Toast.LENGTH_SHORT).show();
                 }

@@ -3,17 +3,17 @@ package app.quiz;
 import android.view.View;
 import android.widget.Toast;
 
-import com.calmevio.zimbabwedrivinglearners.Test2;
+import com.calmevio.zimbabwedrivinglearners.Test21;
 
 /**
- * Next and previous handling for the Test2 screen. One instance serves one button.
+ * Next and previous handling for the Test21 screen. One instance serves one button.
  */
-public final class Quiz2NavListener implements View.OnClickListener {
+public final class Test21NavListener implements View.OnClickListener {
     // 0 = nextBtn, anything else = prevBtn
-    public final Test2 quiz;
-    public final int   action;
+    public final Test21 quiz;
+    public final int    action;
 
-    public Quiz2NavListener(Test2 quiz, int action) {
+    public Test21NavListener(Test21 quiz, int action) {
         this.quiz   = quiz;
         this.action = action;
     }
@@ -21,6 +21,7 @@ public final class Quiz2NavListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (action) {
+
             case 0: // nextBtn
                 // Next needs a non-null answer for the current question. The size check comes
                 // first so get() never reads past the list.

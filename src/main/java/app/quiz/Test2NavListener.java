@@ -3,25 +3,24 @@ package app.quiz;
 import android.view.View;
 import android.widget.Toast;
 
-import com.calmevio.zimbabwedrivinglearners.Test21;
+import com.calmevio.zimbabwedrivinglearners.Test2;
 
 /**
- * Next and previous handling for the Test21 screen. One instance serves one button.
+ * Next and previous handling for the Test2 screen. One instance serves one button.
  */
-public final class Quiz21NavListener implements View.OnClickListener {
+public final class Test2NavListener implements View.OnClickListener {
     // 0 = nextBtn, anything else = prevBtn
-    public final Test21 quiz;
-    public final int    action;
+    public final Test2 quiz;
+    public final int   action;
 
-    public Quiz21NavListener(Test21 q, int action) {
-        this.quiz   = q;
+    public Test2NavListener(Test2 quiz, int action) {
+        this.quiz   = quiz;
         this.action = action;
     }
 
     @Override
     public void onClick(View v) {
         switch (action) {
-
             case 0: // nextBtn
                 // Next needs a non-null answer for the current question. The size check comes
                 // first so get() never reads past the list.

@@ -8,14 +8,14 @@ import com.calmevio.zimbabwedrivinglearners.Test4;
 /**
  * Mode 0 scores and advances. Any other mode steps back one question.
  */
-public final class Test4ClickListener implements View.OnClickListener {
+public final class Test4NavListener implements View.OnClickListener {
 
     public final Test4 test;
     public final int mode;
 
-    public Test4ClickListener(Test4 obj, int i) {
-        mode = i;
-        test = obj;
+    public Test4NavListener(Test4 test, int mode) {
+        this.mode = mode;
+        this.test = test;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class Test4ClickListener implements View.OnClickListener {
                 // The question needs a non-null entry in userAnswers; otherwise only the toast is
                 // shown.
                 if (test.userAnswers.size() > test.currentIndex && test.userAnswers.get(test.currentIndex) != null) {
-                    if (((Integer) test.userAnswers.get(test.currentIndex)).intValue() == ((Question) test.questions.get(test.currentIndex)).correctAnswer) {
+                    if (test.userAnswers.get(test.currentIndex) == test.questions.get(test.currentIndex).correctAnswer) {
                         test.score++;
                     }
                     test.currentIndex++;
@@ -50,7 +50,7 @@ public final class Test4ClickListener implements View.OnClickListener {
                 // Stays on the first question instead of going below index 0.
                 if (obj.currentIndex > 0) {
                     obj.currentIndex--;
-                    if (((Integer) obj.userAnswers.get(obj.currentIndex)).intValue() == ((Question) obj.questions.get(obj.currentIndex)).correctAnswer) {
+                    if (obj.userAnswers.get(obj.currentIndex) == obj.questions.get(obj.currentIndex).correctAnswer) {
                         obj.score--;
                     }
                     obj.showQuestion();
