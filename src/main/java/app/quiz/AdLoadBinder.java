@@ -55,19 +55,19 @@ public final class AdLoadBinder extends o1.b_2 {
             case 4: {
                 o1.a_2 ad = (o1.a_2) loadedAd;
                 ((Test15) owner).interstitialAd = ad;
-                ad.b(new com.google.ads.mediation.d(this, 5));
+                ad.b(new ads.QuizAdCallback(this, 5));
                 break;
             }
             case 5: {
                 o1.a_2 ad = (o1.a_2) loadedAd;
                 ((Test4) owner).rewardedAd = ad;
-                ad.b(new com.google.ads.mediation.d(this, 9));
+                ad.b(new ads.QuizAdCallback(this, 9));
                 break;
             }
             default: {
                 o1.a_2 ad = (o1.a_2) loadedAd;
                 ((Test8) owner).adLoader = ad;
-                ad.b(new com.google.ads.mediation.d(this, 12));
+                ad.b(new ads.QuizAdCallback(this, 12));
                 break;
             }
         }

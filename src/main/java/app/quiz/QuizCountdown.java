@@ -109,7 +109,7 @@ public final class QuizCountdown extends CountDownTimer {
                 // at once.
                 if (signs.interstitialAd != null) {
                     signs.interstitialAd.c(signs);
-                    signs.interstitialAd.b(new com.google.ads.mediation.d(signs, 2));
+                    signs.interstitialAd.b(new ads.QuizAdCallback(signs, 2));
                 } else {
                     signs.finishQuiz();
                 }

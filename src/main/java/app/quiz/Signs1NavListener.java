@@ -46,7 +46,7 @@ public final class Signs1NavListener implements View.OnClickListener {
                             // With an ad, ending is left to the ad path; finishQuiz runs here only
                             // when none is loaded.
                             interstitialAd.c(signs1);
-                            signs1.interstitialAd.b(new com.google.ads.mediation.d(signs1, 2));
+                            signs1.interstitialAd.b(new ads.QuizAdCallback(signs1, 2));
                         } else {
                             signs1.finishQuiz();
                         }

@@ -61,9 +61,9 @@ public final class Test13NavListener implements View.OnClickListener {
                 fd ad = adScreen.interstitialAd;
                 // Without a loaded ad, only a toast is shown and the screen state is unchanged.
                 if (ad != null) {
-                    ad.b(adScreen, new ads.AdLoadCallback(adScreen, 13));
+                    ad.b(adScreen, new ads.RewardListener(adScreen, 13));
                     // This callback is attached only after show has been called.
-                    adScreen.interstitialAd.c.u = new com.google.ads.mediation.d(adScreen, 4);
+                    adScreen.interstitialAd.c.u = new ads.QuizAdCallback(adScreen, 4);
                 } else {
                     Toast.makeText(adScreen, "Ad not ready, try again later!", Toast.LENGTH_SHORT).show();
                 }

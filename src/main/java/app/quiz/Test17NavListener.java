@@ -3,7 +3,7 @@ package app.quiz;
 import android.view.View;
 import android.widget.Toast;
 
-import ads.AdLoadCallback;
+import ads.RewardListener;
 import com.calmevio.zimbabwedrivinglearners.Test17;
 
 /**
@@ -66,9 +66,9 @@ public final class Test17NavListener implements View.OnClickListener {
                 // asked to try again.
                 if (quiz.interstitialAd != null) {
                     quiz.interstitialAd.b(quiz,
-                            new AdLoadCallback(quiz, 14));
+                            new RewardListener(quiz, 14));
                     quiz.interstitialAd.c.u =
-                            new com.google.ads.mediation.d(quiz, 6);
+                            new ads.QuizAdCallback(quiz, 6);
                 } else {
                     Toast.makeText(quiz, "Ad not ready, try again later!",
                             Toast.LENGTH_SHORT).show();

@@ -3,7 +3,7 @@ package app.quiz;
 import android.view.View;
 import android.widget.Toast;
 
-import ads.AdLoadCallback;
+import ads.RewardListener;
 import com.calmevio.zimbabwedrivinglearners.Test19;
 
 /**
@@ -66,9 +66,9 @@ public final class Test19NavListener implements View.OnClickListener {
                 // asked to try again.
                 if (quiz.interstitialAd != null) {
                     quiz.interstitialAd.b(quiz,
-                            new AdLoadCallback(quiz, 15));
+                            new RewardListener(quiz, 15));
                     quiz.interstitialAd.c.u =
-                            new com.google.ads.mediation.d(quiz, 7);
+                            new ads.QuizAdCallback(quiz, 7);
                 } else {
                     Toast.makeText(quiz, "Ad not ready, try again later!",
                             Toast.LENGTH_SHORT).show();

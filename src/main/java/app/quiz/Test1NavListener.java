@@ -60,9 +60,9 @@ public final class Test1NavListener implements View.OnClickListener {
                 fd ad = adScreen.interstitialAd;
                 // Without a loaded ad, the user only sees a toast and nothing else changes.
                 if (ad != null) {
-                    ad.b(adScreen, new ads.AdLoadCallback(adScreen, 12));
+                    ad.b(adScreen, new ads.RewardListener(adScreen, 12));
                     // This callback is attached only after show has been called.
-                    adScreen.interstitialAd.c.u = new com.google.ads.mediation.d(adScreen, 3);
+                    adScreen.interstitialAd.c.u = new ads.QuizAdCallback(adScreen, 3);
                 } else {
                     Toast.makeText(adScreen, "Ad not ready, try again later!", Toast.LENGTH_SHORT).show();
                 }

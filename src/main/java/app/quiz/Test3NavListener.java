@@ -3,7 +3,7 @@ package app.quiz;
 import android.view.View;
 import android.widget.Toast;
 
-import ads.AdLoadCallback;
+import ads.RewardListener;
 import com.calmevio.zimbabwedrivinglearners.Test3;
 
 /**
@@ -67,9 +67,9 @@ public final class Test3NavListener implements View.OnClickListener {
                 // asked to try again.
                 if (quiz.interstitialAd != null) {
                     quiz.interstitialAd.b(quiz,
-                        new AdLoadCallback(quiz, 16));
+                        new RewardListener(quiz, 16));
                     quiz.interstitialAd.c.u =
-                        new com.google.ads.mediation.d(quiz, 8);
+                        new ads.QuizAdCallback(quiz, 8);
                 } else {
                     Toast.makeText(quiz, "Ad not ready, try again later!",
                         Toast.LENGTH_SHORT).show();

@@ -61,9 +61,9 @@ public final class Test5NavListener implements View.OnClickListener {
 
                 // Without a loaded ad, nothing is shown except a toast, so the user can retry.
                 if (adTest.interstitialAd != null) {
-                    adTest.interstitialAd.b(adTest, new ads.AdLoadCallback(adTest, 17));
-                    // The d callback is attached after b is called on the ad.
-                    adTest.interstitialAd.c.u = new com.google.ads.mediation.d(adTest, 10);
+                    adTest.interstitialAd.b(adTest, new ads.RewardListener(adTest, 17));
+                    // The QuizAdCallback is attached after b is called on the ad.
+                    adTest.interstitialAd.c.u = new ads.QuizAdCallback(adTest, 10);
                 } else {
                     Toast.makeText(adTest, "Ad not ready, try again later!", Toast.LENGTH_SHORT).show();
                 }

@@ -3,7 +3,7 @@ package app.quiz;
 import android.view.View;
 import android.widget.Toast;
 
-import ads.AdLoadCallback;
+import ads.RewardListener;
 import com.calmevio.zimbabwedrivinglearners.Test7;
 
 /** Next, previous and ad button clicks for Test7. */
@@ -56,8 +56,8 @@ public final class Test7NavListener implements View.OnClickListener {
                 // The ad button works only once interstitialAd has been loaded; until then it
                 // shows only a toast.
                 if (test.interstitialAd != null) {
-                    test.interstitialAd.b(test, new AdLoadCallback(test, 18));
-                    test.interstitialAd.c.u = new com.google.ads.mediation.d(test, 11);
+                    test.interstitialAd.b(test, new RewardListener(test, 18));
+                    test.interstitialAd.c.u = new ads.QuizAdCallback(test, 11);
                 } else {
                     Toast.makeText(test, "Ad not ready, try again later!", Toast.LENGTH_SHORT).show();
                 }

@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package ads;
 
 import app.quiz.AdLoadBinder;
 
@@ -22,11 +22,11 @@ import com.calmevio.zimbabwedrivinglearners.Test9;
  * (Test13), 6 (Test17), 7 (Test19), 8 (Test3), 10 (Test5), 11 (Test7) and 13 (Test9) belong to the
  * ad button: the used ad is cleared and the next one requested, and the quiz goes on.
  */
-public final class d extends c1.t_2 {
+public final class QuizAdCallback extends c1.t_2 {
     public final int kind;
     public final Object owner;
 
-    public d(Object owner, int kind) {
+    public QuizAdCallback(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
