@@ -27,7 +27,7 @@ public final class AdsInitListener implements com.google.android.gms.ads.OnIniti
     }
 
     // Each read only touches the screen's static field, which initialises that class.
-    public final void readTestTotal() {
+    public final void onInitializationComplete() {
         // Each read value is discarded, so only the access itself has any effect. Adding a screen
         // means adding a case before default, otherwise it falls through to Test9.
         switch (this.index) {

@@ -11,7 +11,7 @@ public class MobileAds {
 
     /** initialize(context, listener): the listener is called back on the main thread. */
     public static void a(Context context, OnInitializationCompleteListener listener) {
-        new Handler(Looper.getMainLooper()).post(listener::readTestTotal);
+        new Handler(Looper.getMainLooper()).post(listener::onInitializationComplete);
     }
 
     /** Delivers a load's result on the main thread: the new ad, or an error when a test asked for one. */
