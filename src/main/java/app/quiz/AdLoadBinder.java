@@ -29,7 +29,7 @@ public final class AdLoadBinder extends o1.b_2 {
 
     @Override
     public final void d(Object loadedAd) {
-        // Kind 5 writes rewardedAd and the default writes adLoader, not interstitialAd. The null
+        // Every kind writes its screen's interstitialAd, Test4 and Test8 included. The null
         // checks on those screens rely on the same field being set here and cleared in b.
         switch (kind) {
             case 0: {
@@ -60,13 +60,13 @@ public final class AdLoadBinder extends o1.b_2 {
             }
             case 5: {
                 o1.a_2 ad = (o1.a_2) loadedAd;
-                ((Test4) owner).rewardedAd = ad;
+                ((Test4) owner).interstitialAd = ad;
                 ad.b(new com.google.ads.mediation.d(this, 9));
                 break;
             }
             default: {
                 o1.a_2 ad = (o1.a_2) loadedAd;
-                ((Test8) owner).adLoader = ad;
+                ((Test8) owner).interstitialAd = ad;
                 ad.b(new com.google.ads.mediation.d(this, 12));
                 break;
             }
@@ -81,8 +81,8 @@ public final class AdLoadBinder extends o1.b_2 {
             case 2: ((Signs1) owner).interstitialAd = null; break;
             case 3: ((Test11) owner).interstitialAd = null; break;
             case 4: ((Test15) owner).interstitialAd = null; break;
-            case 5: ((Test4) owner).rewardedAd = null; break;
-            default: ((Test8) owner).adLoader = null; break;
+            case 5: ((Test4) owner).interstitialAd = null; break;
+            default: ((Test8) owner).interstitialAd = null; break;
         }
     }
 

@@ -34,8 +34,8 @@ public final class Test4ClickListener implements View.OnClickListener {
 
                     if (test.currentIndex < test.questions.size()) {
                         test.showQuestion();
-                    } else if (test.rewardedAd != null) {
-                        test.rewardedAd.c(test);
+                    } else if (test.interstitialAd != null) {
+                        test.interstitialAd.c(test);
                     } else {
                         test.finishQuiz();
                     }

@@ -30,8 +30,8 @@ public final class Test8NavListener implements View.OnClickListener {
                     test.currentIndex++;
                     if (test.currentIndex < test.questions.size()) {
                         test.showQuestion();
-                    } else if (test.adLoader != null) {
-                        test.adLoader.c(test);
+                    } else if (test.interstitialAd != null) {
+                        test.interstitialAd.c(test);
                     } else {
                         test.finishQuiz();
                     }

@@ -42,7 +42,7 @@ public class Test4 extends h {
     public Button buttonFirst;
     public Button buttonSecond;
 
-    public a_2 rewardedAd;
+    public a_2 interstitialAd;
     public CountDownTimer quizTimer;
 
     public ArrayList<Question> questions;

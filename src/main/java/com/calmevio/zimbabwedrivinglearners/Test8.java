@@ -55,7 +55,7 @@ public class Test8 extends h {
     public ArrayList<Integer> userAnswers;
     public CountDownTimer timer;
 
-    public a_2 adLoader;
+    public a_2 interstitialAd;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
