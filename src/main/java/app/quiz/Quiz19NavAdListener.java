@@ -62,12 +62,12 @@ public final class Quiz19NavAdListener implements View.OnClickListener {
                 break;
 
             default: // adBtn
-                // The ad button acts only when an interstitial is loaded. Otherwise the user is
+                // The ad button acts only when a rewarded ad is loaded. Otherwise the user is
                 // asked to try again.
-                if (quiz.interstitialAd != null) {
-                    quiz.interstitialAd.b(quiz,
+                if (quiz.rewardedAd != null) {
+                    quiz.rewardedAd.b(quiz,
                             new AdLoadCallback(quiz, 15));
-                    quiz.interstitialAd.c.u =
+                    quiz.rewardedAd.c.u =
                             new com.google.ads.mediation.d(quiz, 7);
                 } else {
                     Toast.makeText(quiz, "Ad not ready, try again later!",

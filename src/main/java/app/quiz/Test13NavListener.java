@@ -8,7 +8,7 @@ import com.calmevio.zimbabwedrivinglearners.Test13;
 
 /**
  * Click handler for Test13. Variant 0 moves forward and scores, variant 1 moves back, and any
- * other variant shows the interstitial.
+ * other variant shows the rewarded ad.
  */
 public final class Test13NavListener implements View.OnClickListener {
     public final int variant;
@@ -58,11 +58,11 @@ public final class Test13NavListener implements View.OnClickListener {
                 break;
             default:
                 Test13 adScreen = this.activity;
-                fd ad = adScreen.interstitialAd;
+                fd ad = adScreen.rewardedAd;
                 // Without a loaded ad, only a toast is shown and the screen state is unchanged.
                 if (ad != null) {
                     ad.b(adScreen, new ads.AdLoadCallback(adScreen, 13));
-                    fd shownAd = adScreen.interstitialAd;
+                    fd shownAd = adScreen.rewardedAd;
                     com.google.ads.mediation.d callback = new com.google.ads.mediation.d(adScreen, 4);
                     // This callback is attached only after show has been called.
                     shownAd.c.u = callback;

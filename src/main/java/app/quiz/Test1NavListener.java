@@ -8,7 +8,7 @@ import com.calmevio.zimbabwedrivinglearners.Test1;
 
 /**
  * Click handler for Test1. Variant 0 moves forward and scores, variant 1 moves back, and any other
- * variant shows the interstitial.
+ * variant shows the rewarded ad.
  */
 public final class Test1NavListener implements View.OnClickListener {
     public final int variant;
@@ -57,11 +57,11 @@ public final class Test1NavListener implements View.OnClickListener {
                 break;
             default:
                 Test1 adScreen = this.activity;
-                fd ad = adScreen.interstitialAd;
+                fd ad = adScreen.rewardedAd;
                 // Without a loaded ad, the user only sees a toast and nothing else changes.
                 if (ad != null) {
                     ad.b(adScreen, new ads.AdLoadCallback(adScreen, 12));
-                    fd shownAd = adScreen.interstitialAd;
+                    fd shownAd = adScreen.rewardedAd;
                     com.google.ads.mediation.d callback = new com.google.ads.mediation.d(adScreen, 3);
                     // This callback is attached only after show has been called.
                     shownAd.c.u = callback;

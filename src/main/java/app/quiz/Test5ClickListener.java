@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.calmevio.zimbabwedrivinglearners.Test5;
 
 /**
- * Mode 0 scores and advances, mode 1 steps back, and any other mode shows the interstitial ad.
+ * Mode 0 scores and advances, mode 1 steps back, and any other mode shows the rewarded ad.
  */
 public final class Test5ClickListener implements View.OnClickListener {
 
@@ -60,11 +60,11 @@ public final class Test5ClickListener implements View.OnClickListener {
                 Test5 adTest = this.test;
 
                 // Without a loaded ad, nothing is shown except a toast, so the user can retry.
-                if (adTest.interstitialAd != null) {
-                    adTest.interstitialAd.b(adTest, new ads.AdLoadCallback(adTest, 17));
+                if (adTest.rewardedAd != null) {
+                    adTest.rewardedAd.b(adTest, new ads.AdLoadCallback(adTest, 17));
                     com.google.ads.mediation.d callback = new com.google.ads.mediation.d(adTest, 10);
                     // The d callback is attached after b is called on the ad.
-                    adTest.interstitialAd.c.u = callback;
+                    adTest.rewardedAd.c.u = callback;
                 } else {
                     Toast.makeText(adTest, "Ad not ready, try again later!", Toast.LENGTH_SHORT).show();
                 }

@@ -54,12 +54,12 @@ public final class Test9NavListener implements View.OnClickListener {
             } break;
             default: {
                 Test9 test = this.test;
-                // The ad button works only once interstitialAd has been loaded; until then it
+                // The ad button works only once rewardedAd has been loaded; until then it
                 // shows only a toast.
-                if (test.interstitialAd != null) {
+                if (test.rewardedAd != null) {
                     AdLoadCallback adLoadCallback = new AdLoadCallback(test, 19);
-                    test.interstitialAd.b(test, adLoadCallback);
-                    fd ad = test.interstitialAd;
+                    test.rewardedAd.b(test, adLoadCallback);
+                    fd ad = test.rewardedAd;
                     com.google.ads.mediation.d callback = new com.google.ads.mediation.d(test, 13);
                     ad.c.u = callback;
                 } else {

@@ -67,7 +67,7 @@ public class Test1 extends h {
     public long timeLeftMillis = TimeUnit.MINUTES.toMillis(8);
     
     // the following are the advert codes
-    public fd interstitialAd; // the interstitial advert itself
+    public fd rewardedAd; // the rewarded advert itself
     /**
      * Once this is true, loadAd() returns without sending a request until something sets it back
      * to false.
@@ -276,7 +276,7 @@ public class Test1 extends h {
 
     /**
      * The loadAd() method prevents duplicate ad requests by checking a loading flag and, if no ad has been requested yet, 
-     * builds an ad request and asks for an interstitial, handing the result to a {@link TestAdLoadCallback}.
+     * builds an ad request and asks for a rewarded ad, handing the result to a {@link TestAdLoadCallback}.
      */
     
     public final void loadAd() {

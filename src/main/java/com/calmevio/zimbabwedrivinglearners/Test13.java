@@ -60,7 +60,7 @@ public class Test13 extends h {
      */
     public long timeLimitMillis = TimeUnit.MINUTES.toMillis(8);  // 8 minutes in milliseconds
     public CountDownTimer quizTimer;
-    public fd interstitialAd;
+    public fd rewardedAd;
     /**
      * INITIAL_VALUE is 0, so this starts false, and loadAd sets it to true on its first call.
      */

@@ -33,7 +33,7 @@ import y0.j_2;
 
 /**
  * Quiz screen for 25 three-option questions. It runs an 8-minute countdown, requests one
- * interstitial ad, and hands the outcome to ResultsActivity.
+ * rewarded ad, and hands the outcome to ResultsActivity.
  */
 public class Test17 extends h {
     public TextView questionText;
@@ -60,7 +60,7 @@ public class Test17 extends h {
      */
     public ArrayList<Integer> userAnswers;
 
-    public fd interstitialAd;
+    public fd rewardedAd;
     /**
      * Once set, this flag keeps loadInterstitialAd from sending a second request. Nothing in this
      * class clears it.
@@ -464,7 +464,7 @@ public class Test17 extends h {
     }
 
     public void loadInterstitialAd() {
-        // Request the interstitial ad only once
+        // Request the rewarded ad only once
         if (adRequested) {
             // Repeat calls do nothing after the first, even if that first load failed.
             return;

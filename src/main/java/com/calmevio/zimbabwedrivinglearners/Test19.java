@@ -56,7 +56,7 @@ public class Test19 extends h {
      * Eight minutes is 480,000 ms. onResume starts a new timer from this same value.
      */
     public long timeLimitMillis = TimeUnit.MINUTES.toMillis(8);
-    public fd interstitialAd;
+    public fd rewardedAd;
     /**
      * Guards loadInterstitialAd against overlapping requests.
      */

@@ -73,7 +73,7 @@ public class Test3 extends h {
      */
     public long timeLimitMillis = TimeUnit.MINUTES.toMillis(8);  // 8 minutes!
 
-    public fd interstitialAd;
+    public fd rewardedAd;
     /**
      * Set before the load call, so a second call returns early even while the first load is still
      * pending. Each instance of this screen requests at most one ad.
@@ -326,7 +326,7 @@ public class Test3 extends h {
         // Initialize the ads SDK and load the ad
         MobileAds.a(this, new TestTotalReader(10));
         // Guarded by adRequested, so calling it again later does nothing.
-        loadAd(); // Load the interstitial ad
+        loadAd(); // Load the rewarded ad
         // Navigation button click listeners
         buttonFirst.setOnClickListener(new Quiz3NavAdListener(this, DEFAULT_VALUE));
         // The three buttons share one listener class. Only the integer argument (0, 1 or 2) tells

@@ -60,7 +60,7 @@ public class Test5 extends h {
      */
     public ArrayList<Integer> userAnswers;
 
-    public fd interstitialAd;
+    public fd rewardedAd;
 
     /**
      * Set on the first call to loadInterstitialAd so later calls return early and each screen

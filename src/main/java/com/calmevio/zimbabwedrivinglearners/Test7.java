@@ -67,7 +67,7 @@ public class Test7 extends h {
      */
     public long timeLimitMillis =  TimeUnit.MINUTES.toMillis(8);
 
-    public fd interstitialAd;
+    public fd rewardedAd;
     /**
      * Guards loadAd so that at most one ad request starts per activity instance.
      */
@@ -553,7 +553,7 @@ public class Test7 extends h {
         }
     }
 
-    // Load interstitial ad
+    // Load rewarded ad
     public final void loadAd() {
         // A second call returns here, so there is never more than one request in flight.
         if (adLoaded) {

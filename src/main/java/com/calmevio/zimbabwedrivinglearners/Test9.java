@@ -62,7 +62,7 @@ public class Test9 extends h {
     public boolean adLoadRequested = false;
 
 
-    public fd interstitialAd;
+    public fd rewardedAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -41,10 +41,10 @@ public class ProvisionalAdsTest {
     @Test
     public void adButtonShowsTheLoadedAdThenLoadsTheNext() throws ReflectiveOperationException {
         Activity test = ProvisionalTestsTest.open(number);
-        Object shown = test.getClass().getField("interstitialAd").get(test);
+        Object shown = test.getClass().getField("rewardedAd").get(test);
         assertNotNull(shown);
         AppDriver.tap(test, "Watch Ad");
-        Object next = test.getClass().getField("interstitialAd").get(test);
+        Object next = test.getClass().getField("rewardedAd").get(test);
         assertNotNull(next);
         assertNotSame(shown, next);
         assertNull(ShadowToast.getTextOfLatestToast());

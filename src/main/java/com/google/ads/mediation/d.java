@@ -64,49 +64,49 @@ public final class d extends c1.t_2 {
                 return;
             case 3: {
                 Test1 test = (Test1) owner;
-                test.interstitialAd = null;
+                test.rewardedAd = null;
                 test.loadAd();
                 return;
             }
             case 4: {
                 Test13 test = (Test13) owner;
-                test.interstitialAd = null;
+                test.rewardedAd = null;
                 test.loadAd();
                 return;
             }
             case 6: {
                 Test17 test = (Test17) owner;
-                test.interstitialAd = null;
+                test.rewardedAd = null;
                 test.loadInterstitialAd();
                 return;
             }
             case 7: {
                 Test19 test = (Test19) owner;
-                test.interstitialAd = null;
+                test.rewardedAd = null;
                 test.loadInterstitialAd();
                 return;
             }
             case 8: {
                 Test3 test = (Test3) owner;
-                test.interstitialAd = null;
+                test.rewardedAd = null;
                 test.loadAd();
                 return;
             }
             case 10: {
                 Test5 test = (Test5) owner;
-                test.interstitialAd = null;
+                test.rewardedAd = null;
                 test.loadInterstitialAd();
                 return;
             }
             case 11: {
                 Test7 test = (Test7) owner;
-                test.interstitialAd = null;
+                test.rewardedAd = null;
                 test.loadAd();
                 return;
             }
             default: {
                 Test9 test = (Test9) owner;
-                test.interstitialAd = null;
+                test.rewardedAd = null;
                 test.loadAd();
                 return;
             }
