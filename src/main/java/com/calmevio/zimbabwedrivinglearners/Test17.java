@@ -62,7 +62,7 @@ public class Test17 extends h {
 
     public fd rewardedAd;
     /**
-     * Once set, this flag keeps loadInterstitialAd from sending a second request. Nothing in this
+     * Once set, this flag keeps loadAd from sending a second request. Nothing in this
      * class clears it.
      */
     public boolean adRequested = false;
@@ -308,7 +308,7 @@ public class Test17 extends h {
                 24
         ).start();
 
-        // The ad SDK is set up here, before loadInterstitialAd issues its request.
+        // The ad SDK is set up here, before loadAd issues its request.
         MobileAds.a(
                 this,
                 new TestTotalReader(
@@ -316,7 +316,7 @@ public class Test17 extends h {
                 )
         );
 
-        loadInterstitialAd();
+        loadAd();
         // Each button gets its own listener instance, told apart only by the integer passed in.
         firstOptionButton.setOnClickListener(
                 new Quiz17NavAdListener(
@@ -463,7 +463,7 @@ public class Test17 extends h {
         }
     }
 
-    public void loadInterstitialAd() {
+    public void loadAd() {
         // Request the rewarded ad only once
         if (adRequested) {
             // Repeat calls do nothing after the first, even if that first load failed.

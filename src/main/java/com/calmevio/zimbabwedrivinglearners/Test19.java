@@ -58,7 +58,7 @@ public class Test19 extends h {
     public long timeLimitMillis = TimeUnit.MINUTES.toMillis(8);
     public fd rewardedAd;
     /**
-     * Guards loadInterstitialAd against overlapping requests.
+     * Guards loadAd against overlapping requests.
      */
     public boolean adRequested = false;
 
@@ -145,7 +145,7 @@ public class Test19 extends h {
         countDownTimer = new QuizCountdown(this, timeLimitMillis, 26).start();
         MobileAds.a(this, new TestTotalReader(9));
 
-        loadInterstitialAd();
+        loadAd();
 
         // Each button gets the same listener type with its own position, 0, 1 or 2.
         firstButton.setOnClickListener(new Quiz19NavAdListener(this, 0));
@@ -255,7 +255,7 @@ public class Test19 extends h {
         }
     }
 
-    public final void loadInterstitialAd() {
+    public final void loadAd() {
         // The flag is set before the request starts, so a second call during loading returns at
         // once.
         if (adRequested) return; // Stop if already trying to load

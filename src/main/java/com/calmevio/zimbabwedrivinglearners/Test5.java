@@ -63,7 +63,7 @@ public class Test5 extends h {
     public fd rewardedAd;
 
     /**
-     * Set on the first call to loadInterstitialAd so later calls return early and each screen
+     * Set on the first call to loadAd so later calls return early and each screen
      * instance makes one request at most.
      */
     public boolean adRequested = false;
@@ -139,7 +139,7 @@ public class Test5 extends h {
 
 
         // Safe to call again, because the adRequested guard stops a second request.
-        loadInterstitialAd();
+        loadAd();
 
         // Navigation Buttons
         homeButton.setOnClickListener(new Test5ClickListener(this, 0));
@@ -246,7 +246,7 @@ public class Test5 extends h {
 
     ////// AD FUNCS
 
-    public final void loadInterstitialAd() {
+    public final void loadAd() {
         // Makes repeated calls a no-op after the first request.
         if (adRequested) {
             return;

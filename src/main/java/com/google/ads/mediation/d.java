@@ -77,13 +77,13 @@ public final class d extends c1.t_2 {
             case 6: {
                 Test17 test = (Test17) owner;
                 test.rewardedAd = null;
-                test.loadInterstitialAd();
+                test.loadAd();
                 return;
             }
             case 7: {
                 Test19 test = (Test19) owner;
                 test.rewardedAd = null;
-                test.loadInterstitialAd();
+                test.loadAd();
                 return;
             }
             case 8: {
@@ -95,7 +95,7 @@ public final class d extends c1.t_2 {
             case 10: {
                 Test5 test = (Test5) owner;
                 test.rewardedAd = null;
-                test.loadInterstitialAd();
+                test.loadAd();
                 return;
             }
             case 11: {
