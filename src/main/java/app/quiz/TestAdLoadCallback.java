@@ -70,7 +70,7 @@ public final class TestAdLoadCallback extends o1.b_2 {
                 fd test7Ad = (fd) obj;
                 Test7 test7 = (Test7) this.host;
                 test7.rewardedAd = test7Ad;
-                test7.adLoaded = false;
+                test7.adRequested = false;
                 break;
             default:
                 fd test9Ad = (fd) obj;

@@ -71,7 +71,7 @@ public class Test7 extends h {
     /**
      * Guards loadAd so that at most one ad request starts per activity instance.
      */
-    public boolean adLoaded = false;
+    public boolean adRequested = false;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -420,7 +420,7 @@ public class Test7 extends h {
 
         // initialize SDK and load ad
         MobileAds.a(this, new TestTotalReader(12));
-        // Called after the SDK initialisation call. The adLoaded flag makes any later call a
+        // Called after the SDK initialisation call. The adRequested flag makes any later call a
         // no-op.
         loadAd();
 
@@ -556,12 +556,12 @@ public class Test7 extends h {
     // Load rewarded ad
     public final void loadAd() {
         // A second call returns here, so there is never more than one request in flight.
-        if (adLoaded) {
+        if (adRequested) {
             return;
         }
         // The flag is set before the request starts, so it stays true even if the load later
         // fails, and loadAd will not retry.
-        adLoaded = true;
+        adRequested = true;
         y0.j_2 adRequest = new j_2();
 
 
