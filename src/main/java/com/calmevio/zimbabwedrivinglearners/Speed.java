@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 public class Speed extends h {
 
     public TextView questionText, timerText;
-    public Button quitButton, nextButton;
+    public Button nextButton, prevButton;
     public ImageView signImage;
     public LinearLayout answersLayout;
     public ArrayList<Question> questions;
@@ -65,8 +65,8 @@ public class Speed extends h {
         timerText = findViewById(R.id.timerText);
         signImage = findViewById(R.id.signImage);
         answersLayout = findViewById(R.id.answersLayout);
-        quitButton = findViewById(R.id.quitButton);
-        nextButton = findViewById(R.id.nextButton);
+        nextButton = findViewById(R.id.quitButton);
+        prevButton = findViewById(R.id.nextButton);
 
         // Both lists start empty on every onCreate, so a recreated screen restarts the quiz from
         // its first question.
@@ -371,10 +371,10 @@ public class Speed extends h {
         ).start();
 
         // Both buttons use the same listener type, and the second argument is the only thing that
-        // tells quit and next apart. The listeners are attached only after timer is assigned,
+        // tells next and previous apart. The listeners are attached only after timer is assigned,
         // because finishQuiz calls timer.cancel().
-        quitButton.setOnClickListener(new SpeedNavListener(this, 0));
-        nextButton.setOnClickListener(new SpeedNavListener(this, 1));
+        nextButton.setOnClickListener(new SpeedNavListener(this, 0));
+        prevButton.setOnClickListener(new SpeedNavListener(this, 1));
 
     }
 

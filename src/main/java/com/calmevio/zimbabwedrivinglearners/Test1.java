@@ -40,7 +40,7 @@ public class Test1 extends h {
 
     public TextView questionText, headerText;
     public LinearLayout answersContainer;
-    public Button choiceButtonA, choiceButtonB, choiceButtonC;
+    public Button nextButton, prevButton, watchAdButton;
 
     public ImageView questionImage;
     /**
@@ -100,9 +100,9 @@ public class Test1 extends h {
         answersContainer = findViewById(R.id.answersContainer);
 
         // referencing buttons from the layout
-        choiceButtonA = findViewById(R.id.buttonA);
-        choiceButtonB = findViewById(R.id.buttonB);
-        choiceButtonC = findViewById(R.id.buttonC);
+        nextButton = findViewById(R.id.buttonA);
+        prevButton = findViewById(R.id.buttonB);
+        watchAdButton = findViewById(R.id.buttonC);
 
         // creating a list of questions and their respective attributes
         questions = new ArrayList<>();
@@ -156,9 +156,9 @@ public class Test1 extends h {
 
         // The three buttons get Test1NavListener with 0, 1 and 2. These are separate from the
         // option cards built in showQuestion().
-        choiceButtonA.setOnClickListener(new Test1NavListener(this, 0));
-        choiceButtonB.setOnClickListener(new Test1NavListener(this, 1));
-        choiceButtonC.setOnClickListener(new Test1NavListener(this, 2));
+        nextButton.setOnClickListener(new Test1NavListener(this, 0));
+        prevButton.setOnClickListener(new Test1NavListener(this, 1));
+        watchAdButton.setOnClickListener(new Test1NavListener(this, 2));
     }
 
     /**

@@ -31,7 +31,7 @@ public class Test10 extends h {
 
     public TextView questionText, headerText;
     public LinearLayout answersContainer;
-    public Button choiceButtonA, choiceButtonB;
+    public Button nextButton, prevButton;
     public ImageView questionImage;
     /**
      * currentIndex picks the question shown. It must stay between 0 and questions.size() - 1
@@ -70,8 +70,8 @@ public class Test10 extends h {
         answersContainer = findViewById(R.id.answersContainer);
 
         // referencing buttons from the layout
-        choiceButtonA = findViewById(R.id.buttonA);
-        choiceButtonB = findViewById(R.id.buttonB);
+        nextButton = findViewById(R.id.buttonA);
+        prevButton = findViewById(R.id.buttonB);
 
         // creating a list of questions and their respective attributes
         questions = new ArrayList<>();
@@ -120,8 +120,8 @@ public class Test10 extends h {
         quizTimer = new QuizCountdown(this, TimeUnit.MINUTES.toMillis(8), 17).start();
 
         // Only two buttons exist here, wired to Test10NavListener with 0 and 1.
-        choiceButtonA.setOnClickListener(new Test10NavListener(this, 0));
-        choiceButtonB.setOnClickListener(new Test10NavListener(this, 1));
+        nextButton.setOnClickListener(new Test10NavListener(this, 0));
+        prevButton.setOnClickListener(new Test10NavListener(this, 1));
     }
 
     /**

@@ -48,7 +48,7 @@ public class Test5 extends h {
      * questions.get(currentIndex) with no bounds check.
      */
     public int currentIndex = 0, score = 0;
-    public Button homeButton, restartButton, resultsButton;
+    public Button nextButton, prevButton, watchAdButton;
     public CountDownTimer timer;
     /**
      * 8 * 60 * 1000 = 480000 ms. onResume starts a new timer only while this is above zero.
@@ -80,9 +80,9 @@ public class Test5 extends h {
         questionImage = findViewById(R.id.questionImage);
 
         optionsContainer = findViewById(R.id.optionsContainer);
-        homeButton = findViewById(R.id.homeButton);
-        restartButton = findViewById(R.id.restartButton);
-        resultsButton = findViewById(R.id.resultsButton);
+        nextButton = findViewById(R.id.homeButton);
+        prevButton = findViewById(R.id.restartButton);
+        watchAdButton = findViewById(R.id.resultsButton);
 
 
         questions = new ArrayList<>();
@@ -142,11 +142,11 @@ public class Test5 extends h {
         loadAd();
 
         // Navigation Buttons
-        homeButton.setOnClickListener(new Test5ClickListener(this, 0));
-        // One listener class serves all three buttons, and the int picks the action (0 home, 1
-        // restart, 2 results). Keep the codes distinct.
-        restartButton.setOnClickListener(new Test5ClickListener(this, 1));
-        resultsButton.setOnClickListener(new Test5ClickListener(this, 2));
+        nextButton.setOnClickListener(new Test5ClickListener(this, 0));
+        // One listener class serves all three buttons, and the int picks the action (0 next, 1
+        // previous, 2 watch ad). Keep the codes distinct.
+        prevButton.setOnClickListener(new Test5ClickListener(this, 1));
+        watchAdButton.setOnClickListener(new Test5ClickListener(this, 2));
 
 
     }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Same timed quiz layout as Test5, without ads or a results button. The time limit is given inline
+ * Same timed quiz layout as Test5, without ads or a Watch Ad button. The time limit is given inline
  * in onCreate.
  */
 public class Test6 extends h {
@@ -39,7 +39,7 @@ public class Test6 extends h {
      * directly.
      */
     public int currentIndex = 0, score = 0;
-    public Button homeButton, restartButton;
+    public Button nextButton, prevButton;
     public  CountDownTimer timer;
     /**
      * Passed unchanged to ResultsActivity in finishQuiz.
@@ -58,8 +58,8 @@ public class Test6 extends h {
         questionImage = findViewById(R.id.questionImage);
 
         optionsContainer = findViewById(R.id.optionsContainer);
-        homeButton = findViewById(R.id.homeButton);
-        restartButton = findViewById(R.id.restartButton);
+        nextButton = findViewById(R.id.homeButton);
+        prevButton = findViewById(R.id.restartButton);
 
 
         questions = new ArrayList<>();
@@ -102,10 +102,10 @@ public class Test6 extends h {
         timer = new TestCountdownTimer(this, TimeUnit.MINUTES.toMillis(8L), 3).start();
 
         // Navigation Buttons
-        homeButton.setOnClickListener(new Test6NavListener(this, 0));
-        // One listener class for both buttons, where 0 is home and 1 is restart. Keep the codes
+        nextButton.setOnClickListener(new Test6NavListener(this, 0));
+        // One listener class for both buttons, where 0 is next and 1 is previous. Keep the codes
         // distinct.
-        restartButton.setOnClickListener(new Test6NavListener(this, 1));
+        prevButton.setOnClickListener(new Test6NavListener(this, 1));
     }
 
     /**
