@@ -28,15 +28,15 @@ import java.util.concurrent.TimeUnit;
 public class Classes extends h {
     /**
      * Zero here also serves as the first question index, the zero margins, the argument for the
-     * left button and the countdown, and the toArray length, so changing it changes all of these.
+     * next button and the countdown, and the toArray length, so changing it changes all of these.
      */
     public static final int DEFAULT_INDEX = 0;
     public TextView questionView;
     public TextView headerView;
     public ImageView questionImage;
     public LinearLayout optionsContainer;
-    public Button leftButton;
-    public Button rightButton;
+    public Button nextButton;
+    public Button prevButton;
 
     public ArrayList<Question> questions;
     /**
@@ -62,8 +62,8 @@ public class Classes extends h {
         headerView = findViewById(R.id.header_title);
         questionImage = findViewById(R.id.Image);
         optionsContainer = findViewById(R.id.optionsContainer);
-        leftButton = findViewById(R.id.leftButton);
-        rightButton = findViewById(R.id.rightButton);
+        nextButton = findViewById(R.id.leftButton);
+        prevButton = findViewById(R.id.rightButton);
 
         // Both lists are rebuilt on every onCreate, and savedInstanceState is only handed to
         // super, so a recreated screen starts again at question 1 with no answers.
@@ -107,9 +107,9 @@ public class Classes extends h {
         timer = new QuizCountdown(this, TimeUnit.MINUTES.toMillis(8), DEFAULT_INDEX).start(); // 8 minutes
 
         // Both buttons use the same listener class, and only the second argument (0 or 1) tells
-        // left from right.
-        leftButton.setOnClickListener(new ClassesNavListener(this, DEFAULT_INDEX));
-        rightButton.setOnClickListener(new ClassesNavListener(this, 1));
+        // next from previous.
+        nextButton.setOnClickListener(new ClassesNavListener(this, DEFAULT_INDEX));
+        prevButton.setOnClickListener(new ClassesNavListener(this, 1));
     }
 
     /**

@@ -47,7 +47,7 @@ public class Signs1 extends h {
     public TextView questionText, subtitleText;
     public ImageView signImage;
     public LinearLayout optionsContainer;
-    public Button buttonLeft, buttonRight;
+    public Button nextButton, prevButton;
     public a_2 interstitialAd;
     public static final int BASE_INDEX = 0;
     public ArrayList<Question> questions;
@@ -65,8 +65,8 @@ public class Signs1 extends h {
         subtitleText = findViewById(R.id.subtitle);
         signImage = findViewById(R.id.questionImageView);
         optionsContainer = findViewById(R.id.optionsContainer);
-        buttonLeft = (Button) findViewById(R.id.submitButton);
-        buttonRight = (Button) findViewById(R.id.nextButton);
+        nextButton = findViewById(R.id.submitButton);
+        prevButton = findViewById(R.id.nextButton);
 
         // Initialize the Mobile Ads SDK.
         MobileAds.a(this, new TestTotalReader(4));
@@ -96,10 +96,10 @@ public class Signs1 extends h {
         int requestCode = BASE_INDEX + 9;
         countDownTimer = new QuizCountdown(this, timeInMillis, requestCode).start();
 
-        // Index 0 goes with the submit button and 1 with the next button.
-        buttonLeft.setOnClickListener(new Signs1NavListener(this,BASE_INDEX));
+        // Index 0 goes with the next button and 1 with the previous button.
+        nextButton.setOnClickListener(new Signs1NavListener(this,BASE_INDEX));
 
-        buttonRight.setOnClickListener(new Signs1NavListener(this,BASE_INDEX +1));
+        prevButton.setOnClickListener(new Signs1NavListener(this,BASE_INDEX +1));
     }
 
     /**

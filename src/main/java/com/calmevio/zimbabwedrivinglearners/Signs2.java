@@ -37,8 +37,8 @@ public class Signs2 extends h {
     public TextView subtitleText;
     public ImageView signImage;
     public LinearLayout optionsContainer;
-    public Button buttonLeft;
-    public Button buttonRight;
+    public Button nextButton;
+    public Button prevButton;
     public ArrayList<Question> questions;
     public ArrayList<Integer> userAnswers;
 
@@ -53,8 +53,8 @@ public class Signs2 extends h {
         subtitleText = findViewById(R.id.subtitle);
         signImage = findViewById(R.id.questionImageView);
         optionsContainer = findViewById(R.id.optionsContainer);
-        buttonLeft = (Button) findViewById(R.id.submitButton);
-        buttonRight = (Button) findViewById(R.id.nextButton);
+        nextButton = findViewById(R.id.submitButton);
+        prevButton = findViewById(R.id.nextButton);
 
         // Questions and options initialization
         questions = new ArrayList<>();
@@ -82,10 +82,10 @@ public class Signs2 extends h {
         int requestCode = BASE_INDEX + 10;
         countDownTimer = new QuizCountdown(this, timeInMillis, requestCode).start();
 
-        // Index 0 is tied to the submit button and 1 to the next button.
-        buttonLeft.setOnClickListener(new Signs2NavListener(this,BASE_INDEX));
+        // Index 0 is tied to the next button and 1 to the previous button.
+        nextButton.setOnClickListener(new Signs2NavListener(this,BASE_INDEX));
 
-        buttonRight.setOnClickListener(new Signs2NavListener(this,BASE_INDEX +1));
+        prevButton.setOnClickListener(new Signs2NavListener(this,BASE_INDEX +1));
     }
 
     /**

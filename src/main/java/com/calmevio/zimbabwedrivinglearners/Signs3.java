@@ -36,8 +36,8 @@ public class Signs3 extends h {
     public ImageView signImage;
     public LinearLayout answersLayout;
     public CountDownTimer timer;
-    public Button leftButton;
-    public Button rightButton;
+    public Button nextButton;
+    public Button prevButton;
     public ArrayList<Question> questions;
     /**
      * Starts at the first question. showQuestion calls questions.get(currentIndex), so the index
@@ -60,8 +60,8 @@ public class Signs3 extends h {
         titleText = findViewById(R.id.screen_title);
         signImage = findViewById(R.id.signImage);
         answersLayout = findViewById(R.id.answersContainer);
-        leftButton = findViewById(R.id.left_button);
-        rightButton = findViewById(R.id.right_button);
+        nextButton = findViewById(R.id.left_button);
+        prevButton = findViewById(R.id.right_button);
 
         // Both lists are created fresh on every onCreate, so a recreated activity starts again
         // with no recorded answers.
@@ -104,8 +104,8 @@ public class Signs3 extends h {
         timer = new QuizCountdown(this, TimeUnit.MINUTES.toMillis(8), 11).start();
 
         // Both buttons use one listener class, told apart only by the 0 or 1 passed here.
-        leftButton.setOnClickListener(new Signs3NavListener(this, 0));
-        rightButton.setOnClickListener(new Signs3NavListener(this, 1));
+        nextButton.setOnClickListener(new Signs3NavListener(this, 0));
+        prevButton.setOnClickListener(new Signs3NavListener(this, 1));
 
     }
 

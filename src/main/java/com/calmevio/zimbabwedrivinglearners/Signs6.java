@@ -35,7 +35,7 @@ public class Signs6 extends h {
     public TextView questionText, titleText;
     public ImageView signImage;
     public LinearLayout optionsLayout;
-    public Button leftButton, rightButton;
+    public Button nextButton, prevButton;
     public CountDownTimer timer;
     public ArrayList<Question> questions;
     public ArrayList<Integer> userAnswers;
@@ -57,8 +57,8 @@ public class Signs6 extends h {
         titleText = findViewById(R.id.header_title);
         signImage = findViewById(R.id.sign_image);
         optionsLayout = findViewById(R.id.options_layout);
-        leftButton = findViewById(R.id.back);
-        rightButton = findViewById(R.id.next);
+        nextButton = findViewById(R.id.back);
+        prevButton = findViewById(R.id.next);
 
         // Questions are shown in list order. Their position here, not the number in the question
         // text, decides the currentIndex that reaches them. For example, "10." is at index 9.
@@ -107,9 +107,9 @@ public class Signs6 extends h {
         // timer has to be set before finishQuiz can run, because finishQuiz cancels it.
         timer = new QuizCountdown(this, totalQuizTime, totalQuestions).start();
 
-        // The second argument tells the two buttons apart: 0 for the left button, 1 for the right.
-        leftButton.setOnClickListener(new Signs6NavListener(this, 0));
-        rightButton.setOnClickListener(new Signs6NavListener(this, 1));
+        // The second argument tells the two buttons apart: 0 for next, 1 for previous.
+        nextButton.setOnClickListener(new Signs6NavListener(this, 0));
+        prevButton.setOnClickListener(new Signs6NavListener(this, 1));
     }
 
     /**

@@ -31,7 +31,7 @@ public class Test21 extends h {
     public TextView questionText, timerText;
     public ImageView questionImage;
     public LinearLayout optionsContainer;
-    public Button leftButton, rightButton;
+    public Button nextButton, prevButton;
     public ArrayList<Question> questions;
 
     /**
@@ -59,8 +59,8 @@ public class Test21 extends h {
         timerText = findViewById(R.id.timer);
         questionImage = findViewById(R.id.questionImage);
         optionsContainer = findViewById(R.id.optionsContainer);
-        leftButton = findViewById(R.id.leftButton);
-        rightButton = findViewById(R.id.rightButton);
+        nextButton = findViewById(R.id.leftButton);
+        prevButton = findViewById(R.id.rightButton);
 
         // Questions
         questions = new ArrayList<>();
@@ -256,9 +256,9 @@ public class Test21 extends h {
         countDownTimer = new QuizCountdown(this, TimeUnit.MINUTES.toMillis(8),29).start();
 
         // Navigation buttons
-        leftButton.setOnClickListener(new Quiz21NavListener(this, 0));
-        // The left button gets 0 and the right button gets 1.
-        rightButton.setOnClickListener(new Quiz21NavListener(this, 1));
+        nextButton.setOnClickListener(new Quiz21NavListener(this, 0));
+        // The next button gets 0 and the previous button gets 1.
+        prevButton.setOnClickListener(new Quiz21NavListener(this, 1));
     }
 
     /**
