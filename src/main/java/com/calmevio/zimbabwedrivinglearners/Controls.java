@@ -35,7 +35,7 @@ public class Controls extends h
 	public TextView questionText, timerText;
 	public ImageView questionImage;
 	public LinearLayout answersContainer;
-	public Button nextButton, finishButton;
+	public Button nextButton, prevButton;
 	public CountDownTimer timer;
 	public ArrayList<Question> questions;
 	public ArrayList<Integer> userAnswers;
@@ -59,7 +59,7 @@ public class Controls extends h
 		questionImage = findViewById(R.id.questionImage);
 		answersContainer = findViewById(R.id.answersContainer);
 		nextButton = findViewById(R.id.nextButton);
-		finishButton = findViewById(R.id.finishButton);
+		prevButton = findViewById(R.id.finishButton);
 
 		questions = new ArrayList<>();
 
@@ -165,10 +165,10 @@ public class Controls extends h
 		// SelectionClickListener; the diagram tests use 2 and 3.
 		timer = new QuizCountdown(this, TimeUnit.MINUTES.toMillis(8), 1).start();
 
-		// Both buttons share one listener class and differ only in the 0 (next) or 1 (finish)
+		// Both buttons share one listener class and differ only in the 0 (next) or 1 (previous)
 		// argument. They are attached after timer is set, because the finish path cancels it.
 		nextButton.setOnClickListener(new ControlsClickListener(this, 0));
-		finishButton.setOnClickListener(new ControlsClickListener(this, 1));
+		prevButton.setOnClickListener(new ControlsClickListener(this, 1));
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class DiagramTest1 extends h
 	public TextView questionText, timerText;
 	public ImageView questionImage;
 	public LinearLayout answersContainer;
-	public Button nextButton, finishButton;
+	public Button nextButton, prevButton;
 	public CountDownTimer timer;
 	public ArrayList<Question> questions;
 	public ArrayList<Integer> userAnswers;
@@ -54,7 +54,7 @@ public class DiagramTest1 extends h
 		questionImage = findViewById(R.id.questionImage);
 		answersContainer = findViewById(R.id.answersContainer);
 		nextButton = findViewById(R.id.nextButton);
-		finishButton = findViewById(R.id.finishButton);
+		prevButton = findViewById(R.id.finishButton);
 
 		questions = new ArrayList<>();
 
@@ -131,9 +131,9 @@ public class DiagramTest1 extends h
 		timer = new QuizCountdown(this, TimeUnit.MINUTES.toMillis(8), 2).start();
 
 		// Listeners are attached after timer is set, because the finish path cancels it. 0 goes on
-		// the next button and 1 on the finish button.
+		// the next button and 1 on the previous button.
 		nextButton.setOnClickListener(new DiagramTest1NavListener(this, 0));
-		finishButton.setOnClickListener(new DiagramTest1NavListener(this, 1));
+		prevButton.setOnClickListener(new DiagramTest1NavListener(this, 1));
 	}
 
 	/**

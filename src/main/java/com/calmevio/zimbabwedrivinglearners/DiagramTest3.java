@@ -33,7 +33,7 @@ public class DiagramTest3 extends h {
     public ImageView diagramImage;
     public LinearLayout optionsContainer;
     public Button nextButton;
-    public Button skipButton;
+    public Button prevButton;
     public CountDownTimer countDownTimer;
     public ArrayList<Question> questions;
     public ArrayList<Integer> userAnswers;
@@ -60,7 +60,7 @@ public class DiagramTest3 extends h {
         diagramImage = findViewById(R.id.diagramImage);
         optionsContainer = findViewById(R.id.optionsContainer);
         nextButton = findViewById(R.id.nextButton);
-        skipButton = findViewById(R.id.btnSkip);
+        prevButton = findViewById(R.id.btnSkip);
 
         questions = new ArrayList<>();
         userAnswers = new ArrayList<>();
@@ -102,9 +102,9 @@ public class DiagramTest3 extends h {
         countDownTimer = new QuizCountdown(this, timeLimitMillis, 4).start();
 
         // One listener class serves both buttons. The second argument tells them apart: 0 for
-        // next, 1 for skip.
+        // next, 1 for previous.
         nextButton.setOnClickListener(new DiagramTest3NavListener(this, 0));
-        skipButton.setOnClickListener(new DiagramTest3NavListener(this, 1));
+        prevButton.setOnClickListener(new DiagramTest3NavListener(this, 1));
     }
 
     /**

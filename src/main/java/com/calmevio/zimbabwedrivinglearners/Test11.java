@@ -41,7 +41,7 @@ public class Test11 extends h {
     public TextView questionText, timerText;
     public ImageView questionImage;
     public LinearLayout answersContainer;
-    public Button nextButton, submitButton;
+    public Button nextButton, prevButton;
     public ArrayList<Question> questions;
     public ArrayList<Integer> userAnswers;
     /**
@@ -71,7 +71,7 @@ public class Test11 extends h {
         questionImage = findViewById(R.id.question_image);
         answersContainer = findViewById(R.id.answers_container);
         nextButton = findViewById(R.id.next_button);
-        submitButton = findViewById(R.id.submit_button);
+        prevButton = findViewById(R.id.submit_button);
 
 
 
@@ -117,7 +117,7 @@ public class Test11 extends h {
 
         // Both buttons use the same listener class, and only the second argument tells them apart.
         nextButton.setOnClickListener(new Test11NavListener(this, 0));
-        submitButton.setOnClickListener(new Test11NavListener(this, 1));
+        prevButton.setOnClickListener(new Test11NavListener(this, 1));
     }
 
     /**

@@ -34,7 +34,7 @@ public class Test12 extends h {
     public TextView questionText, timerText;
     public ImageView questionImage;
     public LinearLayout answersContainer;
-    public Button nextButton, submitButton;
+    public Button nextButton, prevButton;
     public ArrayList<Question> questions;
     public ArrayList<Integer> userAnswers;
     /**
@@ -58,7 +58,7 @@ public class Test12 extends h {
         questionImage = findViewById(R.id.question_image);
         answersContainer = findViewById(R.id.answers_container);
         nextButton = findViewById(R.id.next_button);
-        submitButton = findViewById(R.id.submit_button);
+        prevButton = findViewById(R.id.submit_button);
 
         // questions has to be filled before showQuestion runs below. An empty list would throw at
         // index 0.
@@ -102,7 +102,7 @@ public class Test12 extends h {
         // One listener class serves both buttons, and the second argument is the only difference
         // between them.
         nextButton.setOnClickListener(new Test12NavListener(this, 0));
-        submitButton.setOnClickListener(new Test12NavListener(this, 1));
+        prevButton.setOnClickListener(new Test12NavListener(this, 1));
     }
 
     /**
