@@ -44,16 +44,16 @@ public class RoadSigns extends h {
         adView = findViewById(R.id.adView);
         // Create an ad request.
         j_2 adRequestBuilder = new j_2();
-        // This one listener object goes to the banner and to both interstitial loads below.
-        e_2 adListener = new e_2(adRequestBuilder);
-        adView.a(adListener);
+        // This one request goes to the banner and to both interstitial loads below.
+        e_2 adRequest = new e_2(adRequestBuilder);
+        adView.a(adRequest);
 
         // Load the interstitial ads
-        a_2.a(this, "YOUR_AD_UNIT_ID", adListener,
+        a_2.a(this, "YOUR_AD_UNIT_ID", adRequest,
                 new SignsAdLoadCallback(this, BASE_INDEX));
 
         // Same ad unit as the first load. Only the callback index differs (BASE_INDEX + 1 = 1).
-        a_2.a(this, "YOUR_AD_UNIT_ID", adListener,
+        a_2.a(this, "YOUR_AD_UNIT_ID", adRequest,
                 new SignsAdLoadCallback(this, BASE_INDEX + 1));
 
         ImageButton image1 = findViewById(R.id.one);

@@ -194,10 +194,10 @@ public class Signs1 extends h {
     public final void loadAd() {
         // Create an ad request.
         j_2 adRequestBuilder = new j_2();
-        e_2 adListener = new e_2(adRequestBuilder);
+        e_2 adRequest = new e_2(adRequestBuilder);
 
         // Load an ad when the activity starts
-        a_2.a(this, "YOUR_AD_UNIT_ID", adListener,
+        a_2.a(this, "YOUR_AD_UNIT_ID", adRequest,
                 new AdLoadBinder(this,BASE_INDEX + 2));
     }
 

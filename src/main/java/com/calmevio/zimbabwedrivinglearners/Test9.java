@@ -322,13 +322,13 @@ public class Test9 extends h {
 
         adLoadRequested = true;
 
-        String ad_id = "ca-app-pub-0000000000000000/0000000000";
+        String adUnitId = "ca-app-pub-0000000000000000/0000000000";
 
         j_2 adRequestBuilder = new j_2();
 
-        e_2 adListenerWrapper = new e_2(adRequestBuilder);
+        e_2 adRequest = new e_2(adRequestBuilder);
 
-        fd.a(Test9.this, ad_id, adListenerWrapper,  new TestAdLoadCallback(Test9.this,7));
+        fd.a(Test9.this, adUnitId, adRequest,  new TestAdLoadCallback(Test9.this,7));
 
     }
 
