@@ -1,6 +1,5 @@
 package com.calmevio.zimbabwedrivinglearners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -83,10 +82,8 @@ public class Test15 extends h {
         // Every findViewById below depends on this layout holding all six ids. A missing id
         // returns null, and the first call on that field throws NullPointerException.
         setContentView(R.layout.activity_test15);
-        final Context
-                context = Test15.this;
         Window window = getWindow();
-        window.setStatusBarColor(context.getResources().getColor(R.color.status_bar_primary));
+        window.setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
 
         questionText = (TextView) findViewById(R.id.questionTextView);
         timerText = (TextView) findViewById(R.id.tv_timer);

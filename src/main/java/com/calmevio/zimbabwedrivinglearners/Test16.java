@@ -1,6 +1,5 @@
 package com.calmevio.zimbabwedrivinglearners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -68,10 +67,8 @@ public class Test16 extends h {
         // All six findViewById calls below need ids from this layout. If one is missing, that
         // field is null and its first use throws NullPointerException.
         setContentView(R.layout.activity_test16);
-        final Context
-                context = Test16.this;
         Window window = getWindow();
-        window.setStatusBarColor(context.getResources().getColor(R.color.status_bar_primary));
+        window.setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
 
         questionText = (TextView) findViewById(R.id.questionTextView);
         timerText = (TextView) findViewById(R.id.tv_timer);
