@@ -117,7 +117,7 @@ public class Classes extends h {
      * call this again.
      */
     public final void showQuestion() {
-        Question question = (Question) questions.get(currentIndex);
+        Question question = questions.get(currentIndex);
 
         questionView.setText(question.text);
 

@@ -175,7 +175,7 @@ public class Test19 extends h {
     }
     public final void showQuestion() {
         // currentIndex must be between 0 and questions.size() - 1, or get throws.
-        Question currentQuestion = (Question) questions.get(currentIndex);
+        Question currentQuestion = questions.get(currentIndex);
         questionText.setText(currentQuestion.text);
 
         int resId = currentQuestion.imageResId;

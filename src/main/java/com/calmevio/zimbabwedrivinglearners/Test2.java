@@ -137,10 +137,10 @@ public class Test2 extends h {
 
     public final void showQuestion() {
         // currentIndex must be between 0 and questions.size() - 1, or get throws.
-        Question answer = (Question) questions.get(currentIndex);
-        questionText.setText(answer.text);
+        Question question = questions.get(currentIndex);
+        questionText.setText(question.text);
 
-        int resId = answer.imageResId;
+        int resId = question.imageResId;
 
         questionImage.setVisibility(View.VISIBLE);
         questionImage.setImageResource(resId);
@@ -148,7 +148,7 @@ public class Test2 extends h {
         answersContainer.removeAllViews();
         // Loop through options
 
-        for (int i = 0; i < answer.options.length; i++) {
+        for (int i = 0; i < question.options.length; i++) {
             // answerIndex is this option's position in options and is the value the click listener
             // is given.
             final int answerIndex = i;
@@ -178,7 +178,7 @@ public class Test2 extends h {
 
             // 3. The Text
             TextView choiceText = new TextView(this);
-            choiceText.setText(answer.options[i]);
+            choiceText.setText(question.options[i]);
             choiceText.setPadding(16, 8, 16, 8);
             choiceText.setTextSize(18);
             choiceText.setTextColor(getResources().getColor(android.R.color.black));
