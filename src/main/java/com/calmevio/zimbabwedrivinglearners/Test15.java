@@ -85,12 +85,12 @@ public class Test15 extends h {
         Window window = getWindow();
         window.setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
 
-        questionText = (TextView) findViewById(R.id.questionTextView);
-        timerText = (TextView) findViewById(R.id.tv_timer);
-        questionImage = (ImageView) findViewById(R.id.quizQuestionImage);
-        answersContainer = (LinearLayout) findViewById(R.id.answersContainer);
-        primaryButton = (Button) findViewById(R.id.primaryBtn);
-        secondaryButton = (Button) findViewById(R.id.secondaryBtn);
+        questionText = findViewById(R.id.questionTextView);
+        timerText = findViewById(R.id.tv_timer);
+        questionImage = findViewById(R.id.quizQuestionImage);
+        answersContainer = findViewById(R.id.answersContainer);
+        primaryButton = findViewById(R.id.primaryBtn);
+        secondaryButton = findViewById(R.id.secondaryBtn);
 
         // Both lists are rebuilt on each onCreate, and savedInstanceState is only passed to super.
         // A recreated activity therefore starts again at question 0 with no answers and a fresh

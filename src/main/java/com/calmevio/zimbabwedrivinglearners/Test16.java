@@ -70,12 +70,12 @@ public class Test16 extends h {
         Window window = getWindow();
         window.setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
 
-        questionText = (TextView) findViewById(R.id.questionTextView);
-        timerText = (TextView) findViewById(R.id.tv_timer);
-        questionImage = (ImageView) findViewById(R.id.quizQuestionImage);
-        answersContainer = (LinearLayout) findViewById(R.id.answersContainer);
-        primaryButton = (Button) findViewById(R.id.primaryBtn);
-        secondaryButton = (Button) findViewById(R.id.secondaryBtn);
+        questionText = findViewById(R.id.questionTextView);
+        timerText = findViewById(R.id.tv_timer);
+        questionImage = findViewById(R.id.quizQuestionImage);
+        answersContainer = findViewById(R.id.answersContainer);
+        primaryButton = findViewById(R.id.primaryBtn);
+        secondaryButton = findViewById(R.id.secondaryBtn);
 
         // Nothing is restored from savedInstanceState, so recreating the activity restarts the
         // quiz at question 0 with an empty answer list and a new timer.

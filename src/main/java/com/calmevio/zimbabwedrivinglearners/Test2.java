@@ -55,13 +55,13 @@ public class Test2 extends h {
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.MV_rain));
 
-        questionText = (TextView) findViewById(R.id.questionText);
-        titleText = (TextView) findViewById(R.id.titleText);
+        questionText = findViewById(R.id.questionText);
+        titleText = findViewById(R.id.titleText);
 
-        questionImage = (ImageView) findViewById(R.id.questionImage);
-        answersContainer = (LinearLayout) findViewById(R.id.answersContainer);
-        firstButton = (Button) findViewById(R.id.firstButton);
-        secondButton = (Button) findViewById(R.id.secondButton);
+        questionImage = findViewById(R.id.questionImage);
+        answersContainer = findViewById(R.id.answersContainer);
+        firstButton = findViewById(R.id.firstButton);
+        secondButton = findViewById(R.id.secondButton);
 
         // questions
         questions = new ArrayList<>();
