@@ -14,7 +14,7 @@ import o1.a_2;
  * TestLaunchListener.
  */
 public class ProvisionalTests extends h {
-    public a_2 binding;
+    public a_2 interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
