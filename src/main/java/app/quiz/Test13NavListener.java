@@ -8,7 +8,7 @@ import com.calmevio.zimbabwedrivinglearners.Test13;
 
 /**
  * Click handler for Test13. Variant 0 moves forward and scores, variant 1 moves back, and any
- * other variant shows the interstitial.
+ * other variant shows the rewarded ad.
  */
 public final class Test13NavListener implements View.OnClickListener {
     public final int variant;
@@ -58,12 +58,12 @@ public final class Test13NavListener implements View.OnClickListener {
                 break;
             default:
                 Test13 adScreen = this.activity;
-                fd ad = adScreen.interstitialAd;
+                fd ad = adScreen.rewardedAd;
                 // Without a loaded ad, only a toast is shown and the screen state is unchanged.
                 if (ad != null) {
                     ad.b(adScreen, new ads.RewardListener(adScreen, 13));
                     // This callback is attached only after show has been called.
-                    adScreen.interstitialAd.c.u = new ads.QuizAdCallback(adScreen, 4);
+                    adScreen.rewardedAd.c.u = new ads.QuizAdCallback(adScreen, 4);
                 } else {
                     Toast.makeText(adScreen, "Ad not ready, try again later!", Toast.LENGTH_SHORT).show();
                 }

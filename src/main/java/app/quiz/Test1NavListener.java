@@ -8,7 +8,7 @@ import com.calmevio.zimbabwedrivinglearners.Test1;
 
 /**
  * Click handler for Test1. Variant 0 moves forward and scores, variant 1 moves back, and any other
- * variant shows the interstitial.
+ * variant shows the rewarded ad.
  */
 public final class Test1NavListener implements View.OnClickListener {
     public final int variant;
@@ -57,12 +57,12 @@ public final class Test1NavListener implements View.OnClickListener {
                 break;
             default:
                 Test1 adScreen = this.activity;
-                fd ad = adScreen.interstitialAd;
+                fd ad = adScreen.rewardedAd;
                 // Without a loaded ad, the user only sees a toast and nothing else changes.
                 if (ad != null) {
                     ad.b(adScreen, new ads.RewardListener(adScreen, 12));
                     // This callback is attached only after show has been called.
-                    adScreen.interstitialAd.c.u = new ads.QuizAdCallback(adScreen, 3);
+                    adScreen.rewardedAd.c.u = new ads.QuizAdCallback(adScreen, 3);
                 } else {
                     Toast.makeText(adScreen, "Ad not ready, try again later!", Toast.LENGTH_SHORT).show();
                 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.calmevio.zimbabwedrivinglearners.Test5;
 
 /**
- * Mode 0 scores and advances, mode 1 steps back, and any other mode shows the interstitial ad.
+ * Mode 0 scores and advances, mode 1 steps back, and any other mode shows the rewarded ad.
  */
 public final class Test5NavListener implements View.OnClickListener {
 
@@ -60,10 +60,10 @@ public final class Test5NavListener implements View.OnClickListener {
                 Test5 adTest = this.test;
 
                 // Without a loaded ad, nothing is shown except a toast, so the user can retry.
-                if (adTest.interstitialAd != null) {
-                    adTest.interstitialAd.b(adTest, new ads.RewardListener(adTest, 17));
+                if (adTest.rewardedAd != null) {
+                    adTest.rewardedAd.b(adTest, new ads.RewardListener(adTest, 17));
                     // The QuizAdCallback is attached after b is called on the ad.
-                    adTest.interstitialAd.c.u = new ads.QuizAdCallback(adTest, 10);
+                    adTest.rewardedAd.c.u = new ads.QuizAdCallback(adTest, 10);
                 } else {
                     Toast.makeText(adTest, "Ad not ready, try again later!", Toast.LENGTH_SHORT).show();
                 }

@@ -53,11 +53,11 @@ public final class Test9NavListener implements View.OnClickListener {
             } break;
             default: {
                 Test9 test = this.test;
-                // The ad button works only once interstitialAd has been loaded; until then it
+                // The ad button works only once rewardedAd has been loaded; until then it
                 // shows only a toast.
-                if (test.interstitialAd != null) {
-                    test.interstitialAd.b(test, new RewardListener(test, 19));
-                    test.interstitialAd.c.u = new ads.QuizAdCallback(test, 13);
+                if (test.rewardedAd != null) {
+                    test.rewardedAd.b(test, new RewardListener(test, 19));
+                    test.rewardedAd.c.u = new ads.QuizAdCallback(test, 13);
                 } else {
                     Toast.makeText(test, "Ad not ready, try again later!", Toast.LENGTH_SHORT).show();
                 }

@@ -1,6 +1,5 @@
 package com.calmevio.zimbabwedrivinglearners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -83,17 +82,15 @@ public class Test15 extends h {
         // Every findViewById below depends on this layout holding all six ids. A missing id
         // returns null, and the first call on that field throws NullPointerException.
         setContentView(R.layout.activity_test15);
-        final Context
-                context = Test15.this;
         Window window = getWindow();
-        window.setStatusBarColor(context.getResources().getColor(R.color.status_bar_primary));
+        window.setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
 
-        questionText = (TextView) findViewById(R.id.questionTextView);
-        timerText = (TextView) findViewById(R.id.tv_timer);
-        questionImage = (ImageView) findViewById(R.id.quizQuestionImage);
-        answersContainer = (LinearLayout) findViewById(R.id.answersContainer);
-        primaryButton = (Button) findViewById(R.id.primaryBtn);
-        secondaryButton = (Button) findViewById(R.id.secondaryBtn);
+        questionText = findViewById(R.id.questionTextView);
+        timerText = findViewById(R.id.tv_timer);
+        questionImage = findViewById(R.id.quizQuestionImage);
+        answersContainer = findViewById(R.id.answersContainer);
+        primaryButton = findViewById(R.id.primaryBtn);
+        secondaryButton = findViewById(R.id.secondaryBtn);
 
         // Both lists are rebuilt on each onCreate, and savedInstanceState is only passed to super.
         // A recreated activity therefore starts again at question 0 with no answers and a fresh

@@ -1,6 +1,5 @@
 package com.calmevio.zimbabwedrivinglearners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -68,17 +67,15 @@ public class Test16 extends h {
         // All six findViewById calls below need ids from this layout. If one is missing, that
         // field is null and its first use throws NullPointerException.
         setContentView(R.layout.activity_test16);
-        final Context
-                context = Test16.this;
         Window window = getWindow();
-        window.setStatusBarColor(context.getResources().getColor(R.color.status_bar_primary));
+        window.setStatusBarColor(getResources().getColor(R.color.status_bar_primary));
 
-        questionText = (TextView) findViewById(R.id.questionTextView);
-        timerText = (TextView) findViewById(R.id.tv_timer);
-        questionImage = (ImageView) findViewById(R.id.quizQuestionImage);
-        answersContainer = (LinearLayout) findViewById(R.id.answersContainer);
-        primaryButton = (Button) findViewById(R.id.primaryBtn);
-        secondaryButton = (Button) findViewById(R.id.secondaryBtn);
+        questionText = findViewById(R.id.questionTextView);
+        timerText = findViewById(R.id.tv_timer);
+        questionImage = findViewById(R.id.quizQuestionImage);
+        answersContainer = findViewById(R.id.answersContainer);
+        primaryButton = findViewById(R.id.primaryBtn);
+        secondaryButton = findViewById(R.id.secondaryBtn);
 
         // Nothing is restored from savedInstanceState, so recreating the activity restarts the
         // quiz at question 0 with an empty answer list and a new timer.

@@ -33,7 +33,7 @@ import y0.j_2;
 
 /**
  * Quiz screen for 25 three-option questions. It runs an 8-minute countdown, requests one
- * interstitial ad, and hands the outcome to ResultsActivity.
+ * rewarded ad, and hands the outcome to ResultsActivity.
  */
 public class Test17 extends h {
     public TextView questionText;
@@ -60,9 +60,9 @@ public class Test17 extends h {
      */
     public ArrayList<Integer> userAnswers;
 
-    public fd interstitialAd;
+    public fd rewardedAd;
     /**
-     * Once set, this flag keeps loadInterstitialAd from sending a second request. Nothing in this
+     * Once set, this flag keeps loadAd from sending a second request. Nothing in this
      * class clears it.
      */
     public boolean adRequested = false;
@@ -308,7 +308,7 @@ public class Test17 extends h {
                 24
         ).start();
 
-        // The ad SDK is set up here, before loadInterstitialAd issues its request.
+        // The ad SDK is set up here, before loadAd issues its request.
         MobileAds.a(
                 this,
                 new AdsInitListener(
@@ -316,7 +316,7 @@ public class Test17 extends h {
                 )
         );
 
-        loadInterstitialAd();
+        loadAd();
         // Each button gets its own listener instance, told apart only by the integer passed in.
         firstOptionButton.setOnClickListener(
                 new Test17NavListener(
@@ -463,8 +463,8 @@ public class Test17 extends h {
         }
     }
 
-    public void loadInterstitialAd() {
-        // Request the interstitial ad only once
+    public void loadAd() {
+        // Request the rewarded ad only once
         if (adRequested) {
             // Repeat calls do nothing after the first, even if that first load failed.
             return;

@@ -56,9 +56,9 @@ public class Test19 extends h {
      * Eight minutes is 480,000 ms. onResume starts a new timer from this same value.
      */
     public long timeLimitMillis = TimeUnit.MINUTES.toMillis(8);
-    public fd interstitialAd;
+    public fd rewardedAd;
     /**
-     * Guards loadInterstitialAd against overlapping requests.
+     * Guards loadAd against overlapping requests.
      */
     public boolean adRequested = false;
 
@@ -145,7 +145,7 @@ public class Test19 extends h {
         countDownTimer = new QuizCountdown(this, timeLimitMillis, 26).start();
         MobileAds.a(this, new AdsInitListener(9));
 
-        loadInterstitialAd();
+        loadAd();
 
         // Each button gets the same listener type with its own position, 0, 1 or 2.
         firstButton.setOnClickListener(new Test19NavListener(this, 0));
@@ -175,7 +175,7 @@ public class Test19 extends h {
     }
     public final void showQuestion() {
         // currentIndex must be between 0 and questions.size() - 1, or get throws.
-        Question currentQuestion = (Question) questions.get(currentIndex);
+        Question currentQuestion = questions.get(currentIndex);
         questionText.setText(currentQuestion.text);
 
         int resId = currentQuestion.imageResId;
@@ -255,7 +255,7 @@ public class Test19 extends h {
         }
     }
 
-    public final void loadInterstitialAd() {
+    public final void loadAd() {
         // The flag is set before the request starts, so a second call during loading returns at
         // once.
         if (adRequested) return; // Stop if already trying to load

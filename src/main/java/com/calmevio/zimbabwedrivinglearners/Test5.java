@@ -48,7 +48,7 @@ public class Test5 extends h {
      * questions.get(currentIndex) with no bounds check.
      */
     public int currentIndex = 0, score = 0;
-    public Button homeButton, restartButton, resultsButton;
+    public Button nextButton, prevButton, watchAdButton;
     public CountDownTimer timer;
     /**
      * 8 * 60 * 1000 = 480000 ms. onResume starts a new timer only while this is above zero.
@@ -60,10 +60,10 @@ public class Test5 extends h {
      */
     public ArrayList<Integer> userAnswers;
 
-    public fd interstitialAd;
+    public fd rewardedAd;
 
     /**
-     * Set on the first call to loadInterstitialAd so later calls return early and each screen
+     * Set on the first call to loadAd so later calls return early and each screen
      * instance makes one request at most.
      */
     public boolean adRequested = false;
@@ -80,9 +80,9 @@ public class Test5 extends h {
         questionImage = findViewById(R.id.questionImage);
 
         optionsContainer = findViewById(R.id.optionsContainer);
-        homeButton = findViewById(R.id.homeButton);
-        restartButton = findViewById(R.id.restartButton);
-        resultsButton = findViewById(R.id.resultsButton);
+        nextButton = findViewById(R.id.homeButton);
+        prevButton = findViewById(R.id.restartButton);
+        watchAdButton = findViewById(R.id.resultsButton);
 
 
         questions = new ArrayList<>();
@@ -139,14 +139,14 @@ public class Test5 extends h {
 
 
         // Safe to call again, because the adRequested guard stops a second request.
-        loadInterstitialAd();
+        loadAd();
 
         // Navigation Buttons
-        homeButton.setOnClickListener(new Test5NavListener(this, 0));
-        // One listener class serves all three buttons, and the int picks the action (0 home, 1
-        // restart, 2 results). Keep the codes distinct.
-        restartButton.setOnClickListener(new Test5NavListener(this, 1));
-        resultsButton.setOnClickListener(new Test5NavListener(this, 2));
+        nextButton.setOnClickListener(new Test5NavListener(this, 0));
+        // One listener class serves all three buttons, and the int picks the action (0 next, 1
+        // previous, 2 watch ad). Keep the codes distinct.
+        prevButton.setOnClickListener(new Test5NavListener(this, 1));
+        watchAdButton.setOnClickListener(new Test5NavListener(this, 2));
 
 
     }
@@ -246,7 +246,7 @@ public class Test5 extends h {
 
     ////// AD FUNCS
 
-    public final void loadInterstitialAd() {
+    public final void loadAd() {
         // Makes repeated calls a no-op after the first request.
         if (adRequested) {
             return;
