@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.Is;
+import app.quiz.OptionRow;
 
 import f.h;
 
@@ -178,7 +178,7 @@ public class Classes extends h {
             // Hidden and taking no space, so no option looks selected when a question first
             // appears.
             checkIcon.setVisibility(View.GONE);
-            Is.l(-2, -2, checkIcon, layout, textView);
+            OptionRow.sizeIconAndAddText(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, checkIcon, layout, textView);
             layout.addView(checkIcon);
 
             // Add layout to the card view

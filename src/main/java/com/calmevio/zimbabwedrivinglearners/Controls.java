@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.Is;
+import app.quiz.OptionRow;
 
 import app.quiz.ControlsNavListener;
 import app.quiz.QuizCountdown;
@@ -233,7 +233,7 @@ public class Controls extends h
 			answerIcon.setImageResource(R.drawable.check_mark);
 			// GONE rather than INVISIBLE, so the icon takes no room in the row until it is shown.
 			answerIcon.setVisibility(View.GONE);
-			Is.l(
+			OptionRow.sizeIconAndAddText(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					answerIcon,

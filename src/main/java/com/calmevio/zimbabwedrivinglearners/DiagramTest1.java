@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.Is;
+import app.quiz.OptionRow;
 
 import app.quiz.DiagramTest1NavListener;
 import app.quiz.QuizCountdown;
@@ -191,7 +191,7 @@ public class DiagramTest1 extends h
 			ImageView answerIcon = new ImageView(this);
 			answerIcon.setImageResource(R.drawable.check_mark);
 			answerIcon.setVisibility(View.GONE); // Initially hidden
-			Is.l(
+			OptionRow.sizeIconAndAddText(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					answerIcon,

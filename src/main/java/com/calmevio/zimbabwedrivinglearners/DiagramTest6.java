@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.Is;
+import app.quiz.OptionRow;
 
 import app.quiz.DiagramTest6NavListener;
 import app.quiz.QuizCountdown;
@@ -121,7 +121,7 @@ public class DiagramTest6 extends h {
             ImageView answerIcon = new ImageView(this);
             answerIcon.setImageResource(R.drawable.check_mark);
             answerIcon.setVisibility(View.GONE);
-            Is.l(
+            OptionRow.sizeIconAndAddText(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     answerIcon,

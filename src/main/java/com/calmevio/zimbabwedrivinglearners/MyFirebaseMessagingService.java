@@ -7,7 +7,6 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
 
-import com.google.android.gms.internal.ads.if_;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import d3.p_2;
@@ -44,7 +43,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Channels exist only from Android 8.0. From that version, a notification on an
             // unregistered channel is not shown.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                manager.createNotificationChannel(if_.e());
+                manager.createNotificationChannel(PracticeReminderChannel.create());
             }
             // The fixed id 0 means each new reminder replaces the previous one instead of adding
             // another.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.Is;
+import app.quiz.OptionRow;
 
 import f.h;
 
@@ -177,7 +177,7 @@ public class Signs4 extends h {
             // GONE means the indicator takes no room in the row until it is made visible.
             selectionIndicator.setVisibility(View.GONE);
 
-            Is.l(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, selectionIndicator, itemLayout, answerText);
+            OptionRow.sizeIconAndAddText(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, selectionIndicator, itemLayout, answerText);
             itemLayout.addView(selectionIndicator);
 
             cardView.addView(itemLayout);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.Is;
+import app.quiz.OptionRow;
 
 import f.h;
 
@@ -169,7 +169,7 @@ public class Signs6 extends h {
             // GONE keeps the icon from taking any space until it is made visible.
             feedbackIcon.setVisibility(View.GONE);
 
-            Is.l(-2, -2, feedbackIcon, innerLayout, optionText);
+            OptionRow.sizeIconAndAddText(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, feedbackIcon, innerLayout, optionText);
             innerLayout.addView(feedbackIcon);
             cardView.addView(innerLayout);
 

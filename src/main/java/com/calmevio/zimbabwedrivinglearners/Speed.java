@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.Is;
+import app.quiz.OptionRow;
 
 import f.h;
 
@@ -444,7 +444,7 @@ public class Speed extends h {
             tickIcon.setImageResource(R.drawable.ic_right_arrow);
             tickIcon.setVisibility(View.GONE);
 
-            Is.l(
+            OptionRow.sizeIconAndAddText(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     tickIcon, row, optionText

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import c1.e_2;
 
-import com.google.android.gms.internal.ads.Is;
+import app.quiz.OptionRow;
 
 import f.h;
 
@@ -180,7 +180,7 @@ public class Test11 extends h {
             // Starts hidden, so a freshly built question shows no option ticked.
             tickIcon.setVisibility(View.GONE);
 
-            Is.l(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, tickIcon, cardLayout, optionView);
+            OptionRow.sizeIconAndAddText(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, tickIcon, cardLayout, optionView);
             cardLayout.addView(tickIcon);
             card.addView(cardLayout);
             // The listener sits on the full-width row inside the card, so a tap anywhere across it

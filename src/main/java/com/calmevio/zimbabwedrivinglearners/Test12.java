@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.Is;
+import app.quiz.OptionRow;
 
 import f.h;
 
@@ -163,7 +163,7 @@ public class Test12 extends h {
             // Hidden at first, so a newly shown question has no option ticked.
             tickIcon.setVisibility(View.GONE);
 
-            Is.l(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, tickIcon, cardLayout, optionView);
+            OptionRow.sizeIconAndAddText(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, tickIcon, cardLayout, optionView);
             cardLayout.addView(tickIcon);
             card.addView(cardLayout);
             // The click target is the full-width row, not just the text. The trailing value

@@ -1,11 +1,11 @@
-package com.google.android.gms.internal.ads;
+package com.calmevio.zimbabwedrivinglearners;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
 /** Notification channel of the practice reminders that MyFirebaseMessagingService posts. */
-public final class if_ {
-    public static NotificationChannel e() {
+public final class PracticeReminderChannel {
+    public static NotificationChannel create() {
         return new NotificationChannel("practice_reminder", "Practice Reminder",
                 NotificationManager.IMPORTANCE_DEFAULT);
     }
